@@ -1,0 +1,49 @@
+package com.taobao.dp.transform;
+
+import com.taobao.dp.bean.CipherConfig;
+import com.taobao.dp.crypto.AesCrypto;
+import com.taobao.dp.crypto.DesCrypto;
+
+/**
+ * 加密解密算法的操作类
+ */
+public final class CipherOp implements TransformOp
+{
+  @Override
+  public final String apply(TransformContext ctx, Object... args)
+  {
+    String result = null;
+    if (!(args[0] instanceof CipherConfig)) {
+      return null;
+    }
+
+    String cipherName = (String)null;
+
+    if (cipherName.equals(AesCrypto.ENCRYPT_MODE))
+    {
+      byte[] enc = DesCrypto.getInstance().encrypt(ctx.getText().getBytes(), DesCrypto.hexToBytes(null), ((String)null).getBytes());
+
+      result = "";
+      for (int i = 0; i < enc.length; i++) {
+        String hex = Integer.toHexString(enc[i] & 0xFF);
+        if (hex.length() == 1) {
+          hex = '0' + hex;
+        }
+
+        result = result + hex;
+      }
+
+      result = result.toUpperCase();
+    }
+    else if (cipherName.equals(AesCrypto.DECRYPT_MODE))
+    {
+      String cipherText = ctx.getText();
+
+      byte[] enc = DesCrypto.getInstance().decrypt(DesCrypto.hexToBytes(cipherText), DesCrypto.hexToBytes(null), ((String)null).getBytes());
+
+      result = new String(enc);
+    }
+
+    return result;
+  }
+}

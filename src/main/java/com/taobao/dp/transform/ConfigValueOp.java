@@ -1,0 +1,28 @@
+package com.taobao.dp.transform;
+
+import com.taobao.dp.bean.CipherConfig;
+import com.taobao.dp.crypto.AesCrypto;
+
+/** 
+ * 使用aes加解密的操作类
+ */
+public final class ConfigValueOp implements TransformOp
+{
+  @Override
+  public final String apply(TransformContext ctx, Object... args)
+  {
+    String result = null;
+    if (!(args[0] instanceof CipherConfig))
+      return null;
+
+    String st = (String)null;
+
+    if (st.equals(AesCrypto.ENCRYPT_MODE)) {
+      result = AesCrypto.getInstance().encrypt(ctx.getText());
+    }
+    else if (st.equals(AesCrypto.DECRYPT_MODE)) {
+      result = AesCrypto.getInstance().decrypt(ctx.getText());
+    }
+    return result;
+  }
+}

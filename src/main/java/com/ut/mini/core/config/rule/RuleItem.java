@@ -1,0 +1,134 @@
+package com.ut.mini.core.config.rule;
+
+import com.ut.mini.log.LogField;
+import com.ut.mini.util.StringUtil;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 规则
+ */
+public class RuleItem {
+    private Sampler sampler = null;
+    private String[] firstPatterns = null;
+    private String[] secondPatterns = null;
+    private String[] thirdPatterns = null;
+    private String[] fourthPatterns = null;
+    private String[] fifthPatterns = null;
+
+    private String[] readStringArray(String key, JSONObject json) {
+        try {
+            JSONArray array = json.getJSONArray(key);
+            if (array != null && array.length() > 0) {
+                String[] list = new String[array.length()];
+                for (int i = 0; i < array.length(); i++) {
+                    list[i] = array.getString(i);
+                }
+                return list;
+            }
+        } catch (JSONException e) {
+        }
+        return null;
+    }
+
+    public RuleItem(JSONObject json) {
+        sampler = new Sampler();
+        try {
+            JSONArray percentages = json.getJSONArray("");
+            for (int i = 0; i < percentages.length(); i++) {
+                JSONObject percent = percentages.getJSONObject(i);
+                int id = percent.optInt("");
+                int p = percent.optInt("");
+                if (id != 0) {
+                    if (!(p < 0 || p > 100)) {
+                        sampler.putRule(id, p);
+                    }
+                }
+                if (!percent.has("")) {
+                    sampler.putRule(id, 100);
+                }
+            }
+
+            firstPatterns = readStringArray("", json);
+            secondPatterns = readStringArray("", json);
+            thirdPatterns = readStringArray("", json);
+            fourthPatterns = readStringArray("", json);
+            fifthPatterns = readStringArray("", json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean matchesAny(String value, String[] patterns) {
+        if (patterns == null || patterns.length == 0) {
+            return true;
+        }
+
+        try {
+            if (!StringUtil.isEmpty(value) && patterns != null && patterns.length > 0) {
+
+                for (String pattern : patterns) {
+                    if (pattern.startsWith("%") && pattern.endsWith("%")) {
+                        if (value.contains(pattern.substring(1, pattern.length() - 1))) {
+                            return true;
+                        }
+                    } else {
+                        if (value.equals(pattern)) {
+                            return true;
+                        }
+                    }
+                }
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public MatchResult evaluate(Map<String, String> kv) {
+        MatchResult result = null;
+        try {
+            if (kv == null || this.sampler == null) {
+                result = new MatchResult();
+                result.setHit(false);
+                return result;
+            }
+            int id = Integer.valueOf(kv.get(LogField.PAGE_ID.toString()));
+            if (this.sampler != null) {
+                Sampler.Decision decision = this.sampler.decide(id);
+                if (!decision.isValid()) {
+                    result = new MatchResult();
+                    result.setHit(false);
+                    return result;
+                }
+                String cn1 = kv.get(LogField.FIRST_MATCH_FIELD.toString());
+                String cn2 = kv.get(LogField.SECOND_MATCH_FIELD.toString());
+                String cn3 = kv.get(LogField.THIRD_MATCH_FIELD.toString());
+                String cn4 = kv.get(LogField.FOURTH_MATCH_FIELD.toString());
+                String cn5 = kv.get(LogField.FIFTH_MATCH_FIELD.toString());
+                if (this.matchesAny(cn1, this.firstPatterns) && this.matchesAny(cn2, this.secondPatterns) && this.matchesAny(cn3, this.thirdPatterns) && this.matchesAny(cn4, this.fourthPatterns) && this.matchesAny(cn5, this.fifthPatterns)) {
+                    result = new MatchResult();
+                    if (decision.isForced()) {
+                        result.setForced();
+                    }
+                    result.setPercent(decision.getPercent());
+                    result.setHit(true);
+                    return result;
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        result = new MatchResult();
+        result.setHit(false);
+        return result;
+    }
+
+}

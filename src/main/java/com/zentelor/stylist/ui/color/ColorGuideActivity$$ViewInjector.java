@@ -1,0 +1,21 @@
+package com.zentelor.stylist.ui.color;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zentelor.stylist.R;
+
+/**
+ * Only wires the cover click and binds no fields, so reset has nothing to clear.
+ */
+public class ColorGuideActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ColorGuideActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.cover, "method 'onCover'");
+    view.setOnClickListener(new ColorGuideActivity$$ViewInjector$1(target));
+  }
+
+  public static void reset(ColorGuideActivity target) {
+  }
+}

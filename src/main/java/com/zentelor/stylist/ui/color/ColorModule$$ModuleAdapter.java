@@ -1,0 +1,24 @@
+package com.zentelor.stylist.ui.color;
+
+import dagger.internal.ModuleAdapter;
+
+@SuppressWarnings("unchecked")
+public final class ColorModule$$ModuleAdapter extends ModuleAdapter<ColorModule> {
+  /**
+   * Members-injection key; it must name the same class as the module's injects list.
+   */
+  private static final String[] INJECTS = { "members/com.zentelor.stylist.ui.color.ColorActivity" };
+  private static final Class<?>[] STATIC_INJECTIONS = { };
+  private static final Class<?>[] INCLUDES = {  };
+
+  public ColorModule$$ModuleAdapter() {
+    // Flags match the module: no overrides, complete, not a library module.
+    super(ColorModule.class, INJECTS, STATIC_INJECTIONS, false /*overrides*/, INCLUDES, true /*complete*/, false /*library*/);
+  }
+
+  @Override
+  public ColorModule newModule() {
+    return new ColorModule();
+  }
+
+}

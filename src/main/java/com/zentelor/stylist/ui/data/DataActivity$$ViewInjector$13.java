@@ -1,0 +1,24 @@
+package com.zentelor.stylist.ui.data;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// Click listener for DataActivity
+final class DataActivity$$ViewInjector$13 extends DebouncingOnClickListener {
+  final DataActivity activity;
+
+  DataActivity$$ViewInjector$13(DataActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Sends clicks on face_shape_6 to onFaceShapeClick. The view must be a RelativeLayout, or the
+   * cast throws.
+   */
+  @Override 
+  public void doClick(View p0) {
+    activity.onFaceShapeClick((RelativeLayout) p0);
+  }
+}

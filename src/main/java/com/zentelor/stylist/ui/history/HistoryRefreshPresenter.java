@@ -1,0 +1,59 @@
+package com.zentelor.stylist.ui.history;
+
+import com.zentelor.stylist.beam.RetrofitListBeam;
+import com.zentelor.stylist.beam.Train;
+import com.zentelor.stylist.function.refresh.RefreshPresenter;
+import com.zentelor.stylist.function.refresh.RefreshViewI;
+import com.zentelor.stylist.ui.common.BaseViewI;
+import com.zentelor.stylist.utils.net.Retrofit;
+import com.zentelor.stylist.utils.net.RetrofitAuthCallback;
+
+import java.util.ArrayList;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class HistoryRefreshPresenter extends RefreshPresenter
+{
+  public HistoryRefreshPresenter(Retrofit.Api api, RefreshViewI viewI, BaseViewI baseView)
+  {
+    super(api, viewI, baseView);
+  }
+
+  /**
+   * preferences_key is not used here. The history is fetched only by uid and token.
+   */
+  @Override
+  public void requestList(String preferences_key, String uid, String token)
+  {
+    // uid and token are handed to the callback in call order, together with the name
+    // "trainHistory".
+    ArrayList params = new ArrayList();
+    params.add(uid);
+    params.add(token);
+    this.api.trainHistory(uid, token, new RetrofitAuthCallback(this.baseView, "trainHistory", params) {
+      @Override
+      public void success(Object o, Response response) {
+        onHistorySuccess((RetrofitListBeam) o, response);
+      }
+
+      public void onHistorySuccess(RetrofitListBeam<Train> beam, Response response) {
+        // The base success handler sets isSuccess, so it has to run before the check.
+        super.success(beam, response);
+        if (!this.isSuccess)
+          HistoryRefreshPresenter.this.onRequestFailed();
+        else
+          HistoryRefreshPresenter.this.handleResult(beam.data);
+      }
+
+      @Override
+      public void failure(RetrofitError error)
+      {
+        // The base failure handling runs first. The presenter is then told that the request
+        // failed.
+        super.failure(error);
+        HistoryRefreshPresenter.this.onRequestFailed();
+      }
+    });
+  }
+}

@@ -1,0 +1,24 @@
+package com.zentelor.stylist.ui.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for the data_card menu item.
+ */
+final class NavigationDrawerFragment$$ViewInjector$7 extends DebouncingOnClickListener {
+  final NavigationDrawerFragment fragment;
+
+  /**
+   * Keeps the target fragment so each click can be forwarded to it.
+   */
+  NavigationDrawerFragment$$ViewInjector$7(NavigationDrawerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View view) {
+    fragment.onDrawerItemClick(view);
+  }
+}

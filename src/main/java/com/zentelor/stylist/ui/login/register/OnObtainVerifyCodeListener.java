@@ -1,0 +1,6 @@
+package com.zentelor.stylist.ui.login.register;
+
+public interface OnObtainVerifyCodeListener {
+
+	void onCodeSent();
+}
