@@ -1,0 +1,11 @@
+package u.upd;
+
+import org.json.JSONObject;
+
+/**
+ * Base of the update-check responses: built from the server's JSON reply.
+ */
+public class i {
+	public i(JSONObject res) {
+	}
+}
