@@ -1,0 +1,6 @@
+package com.ut.mini.core.config;
+
+public interface ConfigListener {
+
+    void onConfigChanged();
+}

@@ -1,0 +1,30 @@
+package com.ut.mini.core.config.rule;
+
+/**
+ * 规则匹配结果：是否命中、是否被采样（forced）及采样比例
+ */
+public class MatchResult {
+    private boolean hit = false;
+    private boolean forced = false;
+    private int percent = 0;
+
+    public void setHit(boolean v) {
+        hit = v;
+    }
+
+    public boolean isHit() {
+        return hit;
+    }
+
+    public void setForced() {
+        forced = true;
+    }
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public void setPercent(int i) {
+        percent = i;
+    }
+}
