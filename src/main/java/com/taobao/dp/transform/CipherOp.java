@@ -17,11 +17,12 @@ public final class CipherOp implements TransformOp
       return null;
     }
 
-    String cipherName = (String)null;
+    CipherConfig config = (CipherConfig)args[0];
+    String cipherName = config.getMode();
 
     if (cipherName.equals(AesCrypto.ENCRYPT_MODE))
     {
-      byte[] enc = DesCrypto.getInstance().encrypt(ctx.getText().getBytes(), DesCrypto.hexToBytes(null), ((String)null).getBytes());
+      byte[] enc = DesCrypto.getInstance().encrypt(ctx.getText().getBytes(), DesCrypto.hexToBytes(config.getKey()), config.getIv().getBytes());
 
       result = "";
       for (int i = 0; i < enc.length; i++) {
@@ -39,7 +40,7 @@ public final class CipherOp implements TransformOp
     {
       String cipherText = ctx.getText();
 
-      byte[] enc = DesCrypto.getInstance().decrypt(DesCrypto.hexToBytes(cipherText), DesCrypto.hexToBytes(null), ((String)null).getBytes());
+      byte[] enc = DesCrypto.getInstance().decrypt(DesCrypto.hexToBytes(cipherText), DesCrypto.hexToBytes(config.getKey()), config.getIv().getBytes());
 
       result = new String(enc);
     }

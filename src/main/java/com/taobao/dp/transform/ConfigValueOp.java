@@ -15,7 +15,7 @@ public final class ConfigValueOp implements TransformOp
     if (!(args[0] instanceof CipherConfig))
       return null;
 
-    String st = (String)null;
+    String st = ((CipherConfig)args[0]).getMode();
 
     if (st.equals(AesCrypto.ENCRYPT_MODE)) {
       result = AesCrypto.getInstance().encrypt(ctx.getText());
