@@ -55,7 +55,7 @@ final class BuyNowTask implements Runnable {
         TradeService.getInstance();
         // buying through this task requires a taoke pid
         if (taokeParams == null || TextUtils.isEmpty(taokeParams.pid)) {
-            SdkHelper.notifyFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
+            SdkHelper.postFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
             return;
         }
         String url = null;
@@ -72,7 +72,7 @@ final class BuyNowTask implements Runnable {
             }
         }
         if (url == null) {
-            SdkHelper.notifyFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
+            SdkHelper.postFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
             return;
         }
         // Always true here, because null taokeParams already returned above.

@@ -95,7 +95,7 @@ public class TradeLauncher {
         // The URL is null when itemCode is null or has no parsable item id; the caller gets
         // ILLEGAL_PARAM and no activity starts.
         if (url == null) {
-            SdkHelper.notifyFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
+            SdkHelper.postFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
             return;
         }
         // The report carries the final URL, including the cart parameters.
