@@ -64,7 +64,7 @@ final class BuyNowTask implements Runnable {
             if (itemId != null) {
                 String query = extParams != null ? HttpUtils.buildQuery(extParams) : "";
                 // Same URL shape as the cart flow, but with action_tae=buy.
-                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId, query))
+                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId) + (query.isEmpty() ? "" : "&" + query))
                         .buildUpon()
                         .appendQueryParameter("action_tae", "buy")
                         .appendQueryParameter("from_tae", "true")

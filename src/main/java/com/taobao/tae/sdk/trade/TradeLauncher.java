@@ -85,7 +85,7 @@ public class TradeLauncher {
                 String query = extParams != null ? HttpUtils.buildQuery(extParams) : "";
                 // Fills the item id and extra query into TB_ITEM_DETAIL_URL, then adds
                 // action_tae=cart, from_tae=true and the fragment "sku".
-                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId, query))
+                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId) + (query.isEmpty() ? "" : "&" + query))
                         .buildUpon()
                         .appendQueryParameter("action_tae", "cart")
                         .appendQueryParameter("from_tae", "true")

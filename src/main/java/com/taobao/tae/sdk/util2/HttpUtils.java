@@ -128,6 +128,10 @@ public final class HttpUtils
 
 			return readAll(localHttpURLConnection.getInputStream());
 		}
+		catch (TaeException localTaeException)
+		{
+			throw localTaeException;
+		}
 		catch (IOException localIOException)
 		{
 			throw new RuntimeException(localIOException);
