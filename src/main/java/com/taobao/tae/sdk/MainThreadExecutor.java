@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taobao.tae.sdk.callback.FailureCallback;
+import com.taobao.tae.sdk.constant.ResultCode;
+import com.taobao.tae.sdk.util2.SdkLog;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,5 +41,19 @@ public final class MainThreadExecutor {
 
     public static void background(Runnable runnable) {
         background.execute(runnable);
+    }
+
+    /**
+     * Posts a failed background call to the callback: a TaeException's code, else SYSTEM_EXCEPTION.
+     */
+    static void postFailure(final FailureCallback callback, final Exception e) {
+        SdkLog.logException(e);
+        final int code = e instanceof TaeException ? ((TaeException) e).code : ResultCode.SYSTEM_EXCEPTION.code;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure(code, e.getMessage());
+            }
+        });
     }
 }

@@ -31,7 +31,6 @@ public class TaeSDK {
 
     private static final String TAG = TaeSDK.class.getSimpleName();
 
-    public static final int ITEM_TYPE_TAOBAO = 1;
     public static final int ITEM_TYPE_TMALL = 2;
 
     /**
@@ -63,14 +62,8 @@ public class TaeSDK {
                             callback.onSuccess();
                         }
                     });
-                } catch (final Exception e) {
-                    SdkLog.logException(e);
-                    MainThreadExecutor.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onFailure(TaeException.codeOf(e), e.getMessage());
-                        }
-                    });
+                } catch (Exception e) {
+                    MainThreadExecutor.postFailure(callback, e);
                 }
             }
         });

@@ -8,7 +8,6 @@ import com.taobao.tae.sdk.model.InternalSession;
 import com.taobao.tae.sdk.util2.HttpUtils;
 import com.taobao.tae.sdk.util2.JsonConverter;
 import com.taobao.tae.sdk.util2.SdkHelper;
-import com.taobao.tae.sdk.util2.SdkLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,14 +58,8 @@ public class UserSession {
                             callback.onSuccess(nick);
                         }
                     });
-                } catch (final Exception e) {
-                    SdkLog.logException(e);
-                    MainThreadExecutor.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onFailure(TaeException.codeOf(e), e.getMessage());
-                        }
-                    });
+                } catch (Exception e) {
+                    MainThreadExecutor.postFailure(callback, e);
                 }
             }
         });
