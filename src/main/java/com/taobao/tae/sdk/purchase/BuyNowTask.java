@@ -55,7 +55,7 @@ final class BuyNowTask implements Runnable {
         TradeService.getInstance();
         // buying through this task requires a taoke pid
         if (taokeParams == null || TextUtils.isEmpty(taokeParams.pid)) {
-            SdkHelper.notifyFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
+            SdkHelper.postFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
             return;
         }
         String url = null;
@@ -64,7 +64,7 @@ final class BuyNowTask implements Runnable {
             if (itemId != null) {
                 String query = extParams != null ? HttpUtils.buildQuery(extParams) : "";
                 // Same URL shape as the cart flow, but with action_tae=buy.
-                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId, query))
+                url = Uri.parse(String.format(ConfigManager.TB_ITEM_DETAIL_URL, itemId) + (query.isEmpty() ? "" : "&" + query))
                         .buildUpon()
                         .appendQueryParameter("action_tae", "buy")
                         .appendQueryParameter("from_tae", "true")
@@ -72,7 +72,7 @@ final class BuyNowTask implements Runnable {
             }
         }
         if (url == null) {
-            SdkHelper.notifyFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
+            SdkHelper.postFailure(tradeProcessCallback, ResultCode.ILLEGAL_PARAM);
             return;
         }
         // Always true here, because null taokeParams already returned above.
