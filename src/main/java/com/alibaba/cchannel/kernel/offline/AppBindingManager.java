@@ -87,7 +87,7 @@ public final class AppBindingManager {
 					appInfo.put("account", info.getAccount());
 
 					if (isPackageInstalled(info.getPackageName())) {
-						bindings.put(info.getId() + "", appInfo);
+						bindings.put(info.getUid() + "", appInfo);
 					} else {
 						store.removeByAppId(info.getAppId());
 					}
@@ -110,7 +110,7 @@ public final class AppBindingManager {
 		bindings.put(String.valueOf(index), info);
 
 		AttachInfo attachInfo = new AttachInfo();
-		attachInfo.setId(index);
+		attachInfo.setUid(index);
 		attachInfo.setAppId(appid);
 		attachInfo.setPackageName(pkg);
 		attachInfo.setCreateTime();

@@ -1,0 +1,25 @@
+package com.alibaba.cchannel.registry.metainfo;
+
+/** A named, typed parameter of a resource call. */
+public final class Param {
+
+	private String name;
+
+	private String type;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+}
