@@ -38,7 +38,12 @@ public final class AppBindingManager {
 	 * mismatch when the binding is absent or its account differs.
 	 */
 	public static boolean isBindingMismatch(int appid, String account) {
-		Map<String, String> binding = bindings.get(String.valueOf(appid));
+		Map<String, String> binding = null;
+		for (Map<String, String> candidate : bindings.values()) {
+			if (String.valueOf(appid).equals(candidate.get("appID"))) {
+				binding = candidate;
+			}
+		}
 		if (account == null) {
 			return binding == null;
 		} else {

@@ -7,6 +7,7 @@ import com.alibaba.cpush.client.ChannelListener;
 import com.alibaba.cpush.codec.EncryptableMessage;
 import com.alibaba.cpush.codec.BaseMessage;
 import com.alibaba.cpush.codec.SessionMessage;
+import com.alibaba.cpush.codec.UnsubscribeMessage;
 import com.alibaba.cpush.codec.util.MessageCodecUtil;
 import com.alibaba.cpush.codec.support.PacketBuffer;
 
@@ -15,8 +16,8 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import naga.h;
-import naga.n;
+import naga.NIOSocket;
+import naga.SocketObserverAdapter;
 
 /**
  * 云消息客户端连接代理实现
@@ -24,12 +25,12 @@ import naga.n;
 public final class CloudChannelClient{
 
     private ServerAddress[] channels;
-    naga.e connector = null;
-    private h socket = null;
+    naga.NIOService connector = null;
+    private NIOSocket socket = null;
 
     AtomicBoolean connected = new AtomicBoolean(false);
 
-    private n socketHandler = new SocketEventHandler(this);
+    private SocketObserverAdapter socketHandler = new SocketEventHandler(this);
 
     String sessionId;
 
@@ -49,19 +50,19 @@ public final class CloudChannelClient{
         if(this.listener != null)
             this.listener.onConnecting();
 
-        if(this.socket != null && this.socket.i()){
-            this.socket.j();
+        if(this.socket != null && this.socket.isOpen()){
+            this.socket.close();
         }
 
         try{
-            if(this.connector == null || !this.connector.d()){
-                this.connector = new naga.e();
-                this.connector.a(new ConnectorObserver(this));
+            if(this.connector == null || !this.connector.isOpen()){
+                this.connector = new naga.NIOService();
+                this.connector.setExceptionObserver(new ConnectorObserver(this));
             }
 
 
             ServerAddress serverAddress = this.channels[0];
-            this.socket = this.connector.a(InetAddress.getByName(serverAddress.host), serverAddress.port);
+            this.socket = this.connector.openSocket(InetAddress.getByName(serverAddress.host), serverAddress.port);
 
         }catch (Throwable cause){
             if(this.listener != null){
@@ -75,8 +76,8 @@ public final class CloudChannelClient{
             return;
         }
 
-        this.socket.a(new MessageFrameDecoder());
-        this.socket.a(this.socketHandler);
+        this.socket.setPacketReader(new MessageFrameDecoder());
+        this.socket.listen(this.socketHandler);
 
 
 
@@ -95,7 +96,7 @@ public final class CloudChannelClient{
             SessionMessage ssm = (SessionMessage) packet;
             this.sessionId = ssm.sessionId;
         }
-        final h socket = this.socket;
+        final NIOSocket socket = this.socket;
         final String sid = this.sessionId;
 
 
@@ -127,9 +128,16 @@ public final class CloudChannelClient{
 
 
 
-            socket.a(data);
+            socket.write(data);
         }
 
+    }
+
+    /** Tells the server that an app has left the channel: no more pushes for it. */
+    public final void detach(int appId) throws ChannelException {
+        UnsubscribeMessage message = new UnsubscribeMessage();
+        message.appId = appId;
+        send(message);
     }
 
     public final boolean isConnected() {
@@ -140,8 +148,8 @@ public final class CloudChannelClient{
 
         this.connected.set(false);
 
-        if(this.connector != null && this.connector.d()){
-            this.connector.c();
+        if(this.connector != null && this.connector.isOpen()){
+            this.connector.close();
         }
 
     }

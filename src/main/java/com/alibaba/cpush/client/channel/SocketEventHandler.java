@@ -28,12 +28,13 @@ import com.alibaba.cpush.codec.support.PacketBuffer;
 import java.io.EOFException;
 import java.net.ConnectException;
 
-import naga.n;
+import naga.NIOSocket;
+import naga.SocketObserverAdapter;
 
 /**
  * socket数据的处理
  */
-final class SocketEventHandler extends n{
+final class SocketEventHandler extends SocketObserverAdapter{
 
     final CloudChannelClient owner;
 
@@ -42,7 +43,7 @@ final class SocketEventHandler extends n{
     }
 
     @Override
-    public final void a() {
+    public final void connectionOpened(NIOSocket socket) {
         this.owner.connected.set(true);
         // 通知
         if(this.owner.listener != null)
@@ -50,12 +51,12 @@ final class SocketEventHandler extends n{
     }
 
     @Override
-    public final void b() {
+    public final void packetSent(NIOSocket socket, Object tag) {
 
     }
 
     @Override
-    public final void a(Exception cause) {
+    public final void connectionBroken(NIOSocket socket, Exception cause) {
         this.owner.connected.set(false);
 
         if(this.owner.listener != null) {
@@ -68,7 +69,7 @@ final class SocketEventHandler extends n{
     }
 
     @Override
-    public final void a(byte[] bytes) {
+    public final void packetReceived(NIOSocket socket, byte[] bytes) {
         PacketBuffer buffer = new PacketBuffer(bytes);
         BaseMessage packet = null;
 
