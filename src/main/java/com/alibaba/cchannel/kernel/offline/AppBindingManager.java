@@ -38,7 +38,12 @@ public final class AppBindingManager {
 	 * mismatch when the binding is absent or its account differs.
 	 */
 	public static boolean isBindingMismatch(int appid, String account) {
-		Map<String, String> binding = bindings.get(String.valueOf(appid));
+		Map<String, String> binding = null;
+		for (Map<String, String> candidate : bindings.values()) {
+			if (String.valueOf(appid).equals(candidate.get("appID"))) {
+				binding = candidate;
+			}
+		}
 		if (account == null) {
 			return binding == null;
 		} else {
@@ -87,7 +92,7 @@ public final class AppBindingManager {
 					appInfo.put("account", info.getAccount());
 
 					if (isPackageInstalled(info.getPackageName())) {
-						bindings.put(info.getId() + "", appInfo);
+						bindings.put(info.getUid() + "", appInfo);
 					} else {
 						store.removeByAppId(info.getAppId());
 					}
@@ -110,7 +115,7 @@ public final class AppBindingManager {
 		bindings.put(String.valueOf(index), info);
 
 		AttachInfo attachInfo = new AttachInfo();
-		attachInfo.setId(index);
+		attachInfo.setUid(index);
 		attachInfo.setAppId(appid);
 		attachInfo.setPackageName(pkg);
 		attachInfo.setCreateTime();
