@@ -13,15 +13,15 @@ import com.zentelor.stylist.R;
  */
 public class EvaluationLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, EvaluationLayout target, Object source) {
-    target.color_layout = (LinearLayout) finder.a(source, R.id.color_layout, "field 'color_layout'");
-    target.colorTv = (TextView) finder.a(source, R.id.color_text, "field 'colorTv'");
-    target.fashion_layout = (LinearLayout) finder.a(source, R.id.fashion_layout, "field 'fashion_layout'");
-    target.fashionTv = (TextView) finder.a(source, R.id.fashion_text, "field 'fashionTv'");
-    target.mood_layout = (LinearLayout) finder.a(source, R.id.mood_layout, "field 'mood_layout'");
-    target.moodTv = (TextView) finder.a(source, R.id.mood_text, "field 'moodTv'");
-    target.occasion_layout = (LinearLayout) finder.a(source, R.id.occasion_layout, "field 'occasion_layout'");
-    target.occasionTv = (TextView) finder.a(source, R.id.occasion_text, "field 'occasionTv'");
-    target.scoreLayout = (ScoreLayout) finder.a(source, R.id.score_layout, "field 'scoreLayout'");
+    target.color_layout = (LinearLayout) finder.findRequiredView(source, R.id.color_layout, "field 'color_layout'");
+    target.colorTv = (TextView) finder.findRequiredView(source, R.id.color_text, "field 'colorTv'");
+    target.fashion_layout = (LinearLayout) finder.findRequiredView(source, R.id.fashion_layout, "field 'fashion_layout'");
+    target.fashionTv = (TextView) finder.findRequiredView(source, R.id.fashion_text, "field 'fashionTv'");
+    target.mood_layout = (LinearLayout) finder.findRequiredView(source, R.id.mood_layout, "field 'mood_layout'");
+    target.moodTv = (TextView) finder.findRequiredView(source, R.id.mood_text, "field 'moodTv'");
+    target.occasion_layout = (LinearLayout) finder.findRequiredView(source, R.id.occasion_layout, "field 'occasion_layout'");
+    target.occasionTv = (TextView) finder.findRequiredView(source, R.id.occasion_text, "field 'occasionTv'");
+    target.scoreLayout = (ScoreLayout) finder.findRequiredView(source, R.id.score_layout, "field 'scoreLayout'");
   }
 
   /**

@@ -32,16 +32,16 @@ public class EvaluationLayout extends LinearLayout {
     private static final int OCCASION_DELAY = 450;
     private static final Skill EASING = Skill.b;
 
-    @InjectView(a = R.id.fashion_layout)    LinearLayout fashion_layout;
-    @InjectView(a = R.id.color_layout)      LinearLayout color_layout;
-    @InjectView(a = R.id.mood_layout)       LinearLayout mood_layout;
-    @InjectView(a = R.id.occasion_layout)   LinearLayout occasion_layout;
+    @InjectView(R.id.fashion_layout)    LinearLayout fashion_layout;
+    @InjectView(R.id.color_layout)      LinearLayout color_layout;
+    @InjectView(R.id.mood_layout)       LinearLayout mood_layout;
+    @InjectView(R.id.occasion_layout)   LinearLayout occasion_layout;
 
-    @InjectView(a = R.id.score_layout)      ScoreLayout	scoreLayout;
-    @InjectView(a = R.id.mood_text)         TextView	moodTv;
-    @InjectView(a = R.id.occasion_text)     TextView	occasionTv;
-    @InjectView(a = R.id.color_text)        TextView	colorTv;
-    @InjectView(a = R.id.fashion_text)      TextView	fashionTv;
+    @InjectView(R.id.score_layout)      ScoreLayout	scoreLayout;
+    @InjectView(R.id.mood_text)         TextView	moodTv;
+    @InjectView(R.id.occasion_text)     TextView	occasionTv;
+    @InjectView(R.id.color_text)        TextView	colorTv;
+    @InjectView(R.id.fashion_text)      TextView	fashionTv;
 
     @TargetApi(21)
     public EvaluationLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -85,7 +85,7 @@ public class EvaluationLayout extends LinearLayout {
     private void bindViews(){
         // Inflating with this as the root attaches the layout to this view before the fields are
         // bound from it.
-        ButterKnife.a(this, inflate(getContext(), R.layout.evaluation_layout, this));
+        ButterKnife.inject(this, inflate(getContext(), R.layout.evaluation_layout, this));
     }
 
     public void setData(String[] moods, String[] occasions, int fashion, int color, int score) {

@@ -12,11 +12,11 @@ import com.zentelor.stylist.R;
  */
 public class InfoLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, InfoLayout target, Object source) {
-    target.collect = (CollectImageView) finder.a(source, R.id.collect, "field 'collect'");
-    target.share = (ShareImageView) finder.a(source, R.id.share, "field 'share'");
-    target.describe = (TextView) finder.a(source, R.id.describe, "field 'describe'");
-    target.evaluationLayout = (EvaluationLayout) finder.a(source, R.id.evaluation_layout, "field 'evaluationLayout'");
-    target.goodsLayout = (GoodsLayout) finder.a(source, R.id.goods_layout, "field 'goodsLayout'");
+    target.collect = (CollectImageView) finder.findRequiredView(source, R.id.collect, "field 'collect'");
+    target.share = (ShareImageView) finder.findRequiredView(source, R.id.share, "field 'share'");
+    target.describe = (TextView) finder.findRequiredView(source, R.id.describe, "field 'describe'");
+    target.evaluationLayout = (EvaluationLayout) finder.findRequiredView(source, R.id.evaluation_layout, "field 'evaluationLayout'");
+    target.goodsLayout = (GoodsLayout) finder.findRequiredView(source, R.id.goods_layout, "field 'goodsLayout'");
   }
 
   public static void reset(InfoLayout target) {

@@ -22,11 +22,11 @@ public class InfoLayout extends RelativeLayout {
 
     public static final int FADE_DURATION = 500;
 
-    @InjectView(a = R.id.collect)           CollectImageView 		collect;
-    @InjectView(a = R.id.share) 			ShareImageView 			share;
-    @InjectView(a = R.id.describe) 			TextView 				describe;
-    @InjectView(a = R.id.goods_layout) 		GoodsLayout 			goodsLayout;
-    @InjectView(a = R.id.evaluation_layout) EvaluationLayout 		evaluationLayout;
+    @InjectView(R.id.collect)           CollectImageView 		collect;
+    @InjectView(R.id.share) 			ShareImageView 			share;
+    @InjectView(R.id.describe) 			TextView 				describe;
+    @InjectView(R.id.goods_layout) 		GoodsLayout 			goodsLayout;
+    @InjectView(R.id.evaluation_layout) EvaluationLayout 		evaluationLayout;
 
     @TargetApi(21)
     public InfoLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -54,7 +54,7 @@ public class InfoLayout extends RelativeLayout {
     }
 
     private void bindViews(){
-        ButterKnife.a(this, inflate(getContext(), R.layout.info_layout, this));
+        ButterKnife.inject(this, inflate(getContext(), R.layout.info_layout, this));
     }
 
     /**

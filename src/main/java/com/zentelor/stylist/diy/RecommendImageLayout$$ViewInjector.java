@@ -13,8 +13,8 @@ import com.zentelor.stylist.R;
  */
 public class RecommendImageLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, RecommendImageLayout target, Object source) {
-    target.mImageIv = (ImageView) finder.a(source, R.id.image, "field 'mImageIv'");
-    target.mProgressBar = (ProgressBar) finder.a(source, R.id.progress_bar, "field 'mProgressBar'");
+    target.mImageIv = (ImageView) finder.findRequiredView(source, R.id.image, "field 'mImageIv'");
+    target.mProgressBar = (ProgressBar) finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
   }
 
   public static void reset(RecommendImageLayout target) {

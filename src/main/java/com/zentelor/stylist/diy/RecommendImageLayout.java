@@ -22,9 +22,9 @@ import com.squareup.picasso.Callback;
  */
 public class RecommendImageLayout extends RelativeLayout {
 
-    @InjectView(a = R.id.image)
+    @InjectView(R.id.image)
     ImageView mImageIv;
-    @InjectView(a = R.id.progress_bar)
+    @InjectView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
     /**
@@ -69,7 +69,7 @@ public class RecommendImageLayout extends RelativeLayout {
     }
 
     private void bindViews(){
-        ButterKnife.a(this, inflate(getContext(), R.layout.recommend_image_layout, this));
+        ButterKnife.inject(this, inflate(getContext(), R.layout.recommend_image_layout, this));
     }
 
     public void loadImage(String url, final InfoLayout infoLayout) {

@@ -11,8 +11,8 @@ public class ScoreLayout$$ViewInjector
 	/** Inject annotated members in the given target, using the provided view finder. */
 	public static void inject(ButterKnife.Finder view, final ScoreLayout target, Object source)
 	{
-		target.scoreView = (ScoreView) view.a(source, R.id.score_view, "field 'scoreView'");
-		target.scoreText = (TextView) view.a(source, R.id.score_text, "field 'scoreText'");
+		target.scoreView = (ScoreView) view.findRequiredView(source, R.id.score_view, "field 'scoreView'");
+		target.scoreText = (TextView) view.findRequiredView(source, R.id.score_text, "field 'scoreText'");
 	}
 	
 	/** Reset all injected views in the given target. */

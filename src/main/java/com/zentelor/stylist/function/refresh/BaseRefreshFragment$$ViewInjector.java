@@ -12,8 +12,8 @@ public class BaseRefreshFragment$$ViewInjector {
      * Looks up both views by id in the inflated fragment layout.
      */
     public static void inject(ButterKnife.Finder finder, BaseRefreshFragment target, Object source) {
-        target.recyclerView = (RecyclerView) finder.a(source, R.id.recycler_view, "field 'recyclerView'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(source, R.id.swipe_container, "field 'swipeRefreshLayout'");
+        target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.swipe_container, "field 'swipeRefreshLayout'");
     }
 
     /**

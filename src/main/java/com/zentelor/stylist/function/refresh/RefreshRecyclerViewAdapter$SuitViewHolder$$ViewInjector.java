@@ -18,13 +18,13 @@ import com.zentelor.stylist.diy.ShareImageView;
  */
 public class RefreshRecyclerViewAdapter$SuitViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, RefreshRecyclerViewAdapter.SuitViewHolder target, Object source) {
-        target.image = (RecommendImageLayout) finder.a(source, R.id.image_layout, "field 'image'");
-        target.collect = (CollectImageView) finder.a(source, R.id.collect, "field 'collect'");
-        target.share = (ShareImageView) finder.a(source, R.id.share, "field 'share'");
-        target.describe = (TextView) finder.a(source, R.id.describe, "field 'describe'");
-        target.info = (InfoLayout) finder.a(source, R.id.info_layout, "field 'info'");
-        target.evaluation = (EvaluationLayout) finder.a(source, R.id.evaluation_layout, "field 'evaluation'");
-        target.goods = (GoodsLayout) finder.a(source, R.id.goods_layout, "field 'goods'");
+        target.image = (RecommendImageLayout) finder.findRequiredView(source, R.id.image_layout, "field 'image'");
+        target.collect = (CollectImageView) finder.findRequiredView(source, R.id.collect, "field 'collect'");
+        target.share = (ShareImageView) finder.findRequiredView(source, R.id.share, "field 'share'");
+        target.describe = (TextView) finder.findRequiredView(source, R.id.describe, "field 'describe'");
+        target.info = (InfoLayout) finder.findRequiredView(source, R.id.info_layout, "field 'info'");
+        target.evaluation = (EvaluationLayout) finder.findRequiredView(source, R.id.evaluation_layout, "field 'evaluation'");
+        target.goods = (GoodsLayout) finder.findRequiredView(source, R.id.goods_layout, "field 'goods'");
     }
 
     /**

@@ -18,34 +18,34 @@ public class ColorRecommendActivity$$ViewInjector {
     View view;
     // The view is kept in a local so the same lookup both fills the field and receives the
     // listener. The string names the field and method bound to this id.
-    view = finder.a(source, R.id.jacket_color_view, "field 'mJacketColorView' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.jacket_color_view, "field 'mJacketColorView' and method 'onClick'");
     target.mJacketColorView = (RecommendColorView) view;
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$1(target));
     // The layout around each color view is looked up as well, so onCreate can hide a slot that has
     // no color.
-    target.mJacketColorLayout = (RelativeLayout) finder.a(source, R.id.jacket_color_layout, "field 'mJacketColorLayout'");
-    view = finder.a(source, R.id.coat_color_view, "field 'mCoatColorView' and method 'onClick'");
+    target.mJacketColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.jacket_color_layout, "field 'mJacketColorLayout'");
+    view = finder.findRequiredView(source, R.id.coat_color_view, "field 'mCoatColorView' and method 'onClick'");
     target.mCoatColorView = (RecommendColorView) view;
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$2(target));
-    target.mCoatColorLayout = (RelativeLayout) finder.a(source, R.id.coat_color_layout, "field 'mCoatColorLayout'");
-    view = finder.a(source, R.id.bottoms_color_view, "field 'mBottomsColorView' and method 'onClick'");
+    target.mCoatColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.coat_color_layout, "field 'mCoatColorLayout'");
+    view = finder.findRequiredView(source, R.id.bottoms_color_view, "field 'mBottomsColorView' and method 'onClick'");
     target.mBottomsColorView = (RecommendColorView) view;
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$3(target));
-    target.mBottomsColorLayout = (RelativeLayout) finder.a(source, R.id.bottoms_color_layout, "field 'mBottomsColorLayout'");
-    view = finder.a(source, R.id.shoes_color_view, "field 'mShoesColorView' and method 'onClick'");
+    target.mBottomsColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.bottoms_color_layout, "field 'mBottomsColorLayout'");
+    view = finder.findRequiredView(source, R.id.shoes_color_view, "field 'mShoesColorView' and method 'onClick'");
     target.mShoesColorView = (RecommendColorView) view;
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$4(target));
-    target.mShoesColorLayout = (RelativeLayout) finder.a(source, R.id.shoes_color_layout, "field 'mShoesColorLayout'");
-    view = finder.a(source, R.id.pack_color_view, "field 'mPackColorView' and method 'onClick'");
+    target.mShoesColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.shoes_color_layout, "field 'mShoesColorLayout'");
+    view = finder.findRequiredView(source, R.id.pack_color_view, "field 'mPackColorView' and method 'onClick'");
     target.mPackColorView = (RecommendColorView) view;
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$5(target));
-    target.mPackColorLayout = (RelativeLayout) finder.a(source, R.id.pack_color_layout, "field 'mPackColorLayout'");
-    target.recyclerView = (RecyclerView) finder.a(source, R.id.recycler_view, "field 'recyclerView'");
-    target.reminder = (TextView) finder.a(source, R.id.reminder, "field 'reminder'");
+    target.mPackColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.pack_color_layout, "field 'mPackColorLayout'");
+    target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.reminder = (TextView) finder.findRequiredView(source, R.id.reminder, "field 'reminder'");
     // close and back have no field. Only their listeners are attached.
-    view = finder.a(source, R.id.close, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.close, "method 'onClose'");
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$6(target));
-    view = finder.a(source, R.id.back, "method 'onBack'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onBack'");
     view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$7(target));
   }
 

@@ -129,7 +129,7 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.color_recommend_activity);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Every field read below comes from this extra.
         train = getIntent().getParcelableExtra("COLOR_TRAIN");

@@ -95,7 +95,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.color_wait_activity);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		l().n();
 		// show a random skill tip
 		String[] lable=getResources().getStringArray(R.array.color_skill);

@@ -18,7 +18,7 @@ final class NavigationDrawerFragment$$ViewInjector$2 extends DebouncingOnClickLi
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onModifyUserNameClick();
   }
 }

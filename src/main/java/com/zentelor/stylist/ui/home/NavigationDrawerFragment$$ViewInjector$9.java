@@ -18,7 +18,7 @@ final class NavigationDrawerFragment$$ViewInjector$9 extends DebouncingOnClickLi
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onDrawerItemClick(view);
   }
 }

@@ -79,7 +79,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
      * The order of this list sets the position passed on by onDrawerItemClick: home is 0 and
      * setting is 5.
      */
-    @InjectViews(a = {R.id.home, R.id.collect, R.id.shopping, R.id.data_card, R.id.history, R.id.setting})
+    @InjectViews({R.id.home, R.id.collect, R.id.shopping, R.id.data_card, R.id.history, R.id.setting})
     List<LinearLayout> menuItems;
     /**
      * Set to a new UUID-named file each time an avatar sheet item is chosen. cropImage and the
@@ -89,9 +89,9 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     @Inject
     Retrofit.Api api;
     Uri cameraImageUri;
-    @InjectView(a = R.id.avatar)
+    @InjectView(R.id.avatar)
     RoundedImageView mAvatarIv;
-    @InjectView(a = R.id.user_name)
+    @InjectView(R.id.user_name)
     TextView mUserNameTv;
     private View drawerContainerView;
     private DrawerLayout drawerLayout;
@@ -118,7 +118,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.navigation_drawer_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         handler = new Handler();
         // A fixed file name, so each camera capture overwrites the one before.
         cameraImageUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "/image.jpeg"));
@@ -146,7 +146,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         }
     }
 
-    @OnClick(a = R.id.avatar)
+    @OnClick(R.id.avatar)
     void onAvatarClick() {
         BottomSheet.Builder builder = new BottomSheet.Builder(getActivity(), R.style.MyBottomSheetDialog);
         builder.a(R.menu.modify_avatar).a(new NavigationDrawerFragment$2(this));
@@ -156,7 +156,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     }
 
 
-    @OnClick(a = R.id.modify_user_name)
+    @OnClick(R.id.modify_user_name)
     void onModifyUserNameClick() {
         Intent intent = new Intent(getActivity(), ModifyUserNameActivity.class);
         startActivityForResult(intent, REQUEST_MODIFY_USER_NAME);
@@ -221,12 +221,12 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         startActivityForResult(intent, REQUEST_CROP_IMAGE);
     }
 
-    @OnClick(a = R.id.container)
+    @OnClick(R.id.container)
     void onContainerClick() {
 
     }
 
-    @OnClick(a = {R.id.home, R.id.collect, R.id.shopping, R.id.data_card, R.id.history, R.id.setting})
+    @OnClick({R.id.home, R.id.collect, R.id.shopping, R.id.data_card, R.id.history, R.id.setting})
     void onDrawerItemClick(View v) {
         // Gives 0 to 5 by list order, or -1 if the view is not in menuItems.
         final int position = menuItems.indexOf(v);

@@ -15,9 +15,9 @@ import com.zentelor.stylist.R;
 public class SettingActivity$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final SettingActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.cache_size, "field 'cacheSize'");
+    view = finder.findRequiredView(source, R.id.cache_size, "field 'cacheSize'");
     target.cacheSize = (TextView) view;
-    view = finder.a(source, R.id.cache, "method 'onCacheDelete'");
+    view = finder.findRequiredView(source, R.id.cache, "method 'onCacheDelete'");
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -25,7 +25,7 @@ public class SettingActivity$$ViewInjector {
             target.clearCache();
           }
         });
-    view = finder.a(source, R.id.update, "method 'onUpdate'");
+    view = finder.findRequiredView(source, R.id.update, "method 'onUpdate'");
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -33,7 +33,7 @@ public class SettingActivity$$ViewInjector {
             target.updateApp();
           }
         });
-    view = finder.a(source, R.id.feedback, "method 'onFeedback'");
+    view = finder.findRequiredView(source, R.id.feedback, "method 'onFeedback'");
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -41,7 +41,7 @@ public class SettingActivity$$ViewInjector {
             target.openFeedback();
           }
         });
-    view = finder.a(source, R.id.about, "method 'onAbout'");
+    view = finder.findRequiredView(source, R.id.about, "method 'onAbout'");
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -49,7 +49,7 @@ public class SettingActivity$$ViewInjector {
             target.openAbout();
           }
         });
-    view = finder.a(source, R.id.logout, "method 'onLogout'");
+    view = finder.findRequiredView(source, R.id.logout, "method 'onLogout'");
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

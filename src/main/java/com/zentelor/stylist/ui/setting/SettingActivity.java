@@ -38,7 +38,7 @@ public class SettingActivity extends AnalyticsOnlyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_activity);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle("设置");
 
         // cacheSize is assigned by SettingActivity$$ViewInjector.inject; it must already be set

@@ -14,7 +14,7 @@ import com.zentelor.stylist.R;
 public class ModifyUserNameActivity$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final ModifyUserNameActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.user_name, "field 'userNameEt'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userNameEt'");
     target.userNameEt = (EditText) view;
   }
 

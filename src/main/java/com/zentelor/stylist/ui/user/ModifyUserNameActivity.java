@@ -37,7 +37,7 @@ public class ModifyUserNameActivity extends AnalyticsOnlyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modify_user_name_activity);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         getSupportActionBar().a("修改用户名");
     }

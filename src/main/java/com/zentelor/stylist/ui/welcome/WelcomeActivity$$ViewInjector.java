@@ -10,8 +10,8 @@ import com.zentelor.stylist.diy.TextDivideLine;
 public class WelcomeActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final WelcomeActivity target, Object source) {
     
-    target.textUp = (TextView) finder.a(source, R.id.text_up, "field 'textUp'");
-    target.textDivideLine = (TextDivideLine) finder.a(source, R.id.text_middle, "field 'textDivideLine'");
+    target.textUp = (TextView) finder.findRequiredView(source, R.id.text_up, "field 'textUp'");
+    target.textDivideLine = (TextDivideLine) finder.findRequiredView(source, R.id.text_middle, "field 'textDivideLine'");
 
   }
 

@@ -13,7 +13,7 @@ public class ForgetActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, ForgetActivity target, Object source) {
     RegisterActivity$$ViewInjector.inject(finder, target, source);
-    target.mNextBtn = (Button) finder.a(source, R.id.next, "field 'mNextBtn'");
+    target.mNextBtn = (Button) finder.findRequiredView(source, R.id.next, "field 'mNextBtn'");
   }
 
   /**

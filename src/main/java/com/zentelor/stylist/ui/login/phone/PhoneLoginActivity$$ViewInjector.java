@@ -12,12 +12,12 @@ public class PhoneLoginActivity$$ViewInjector {
    * inflated layout.
    */
   public static void inject(ButterKnife.Finder finder, PhoneLoginActivity target, Object source) {
-    target.phone = (EditText)finder.a(source, R.id.phone, "field 'phone'");
-    target.password = (EditText)finder.a(source, R.id.password, "field 'password'");
-    finder.a(source, R.id.login, "method 'onLogin'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$1(target));
-    finder.a(source, R.id.user_agreement, "method 'onUserAgreement'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$2(target));
-    finder.a(source, R.id.register, "method 'onRegister'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$3(target));
-    finder.a(source, R.id.forget_password, "method 'onForgetPassword'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$4(target));
+    target.phone = (EditText)finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.password = (EditText)finder.findRequiredView(source, R.id.password, "field 'password'");
+    finder.findRequiredView(source, R.id.login, "method 'onLogin'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$1(target));
+    finder.findRequiredView(source, R.id.user_agreement, "method 'onUserAgreement'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$2(target));
+    finder.findRequiredView(source, R.id.register, "method 'onRegister'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$3(target));
+    finder.findRequiredView(source, R.id.forget_password, "method 'onForgetPassword'").setOnClickListener(new PhoneLoginActivity$$ViewInjector$4(target));
   }
 
   /**

@@ -11,10 +11,10 @@ import com.zentelor.stylist.R;
 
 public class RegisterActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final RegisterActivity registeractivity, Object obj) {
-        registeractivity.mPhoneEt = (EditText) finder.a(obj, R.id.phone, "field 'mPhoneEt'");
-        registeractivity.mPasswordEt = (EditText) finder.a(obj, R.id.password, "field 'mPasswordEt'");
-        registeractivity.mVerifyCodeEt = (EditText) finder.a(obj, R.id.verify_code, "field 'mVerifyCodeEt'");
-        View view = finder.a(obj, R.id.obtain_verify_code, "field 'mObtainVerifyCodeBtn' and method 'onObtainVerifyCode'");
+        registeractivity.mPhoneEt = (EditText) finder.findRequiredView(obj, R.id.phone, "field 'mPhoneEt'");
+        registeractivity.mPasswordEt = (EditText) finder.findRequiredView(obj, R.id.password, "field 'mPasswordEt'");
+        registeractivity.mVerifyCodeEt = (EditText) finder.findRequiredView(obj, R.id.verify_code, "field 'mVerifyCodeEt'");
+        View view = finder.findRequiredView(obj, R.id.obtain_verify_code, "field 'mObtainVerifyCodeBtn' and method 'onObtainVerifyCode'");
         registeractivity.mObtainVerifyCodeBtn = (Button) view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -22,7 +22,7 @@ public class RegisterActivity$$ViewInjector {
                 registeractivity.onObtainVerifyCode();
             }
         });
-        finder.a(obj, R.id.next, "method 'onNext'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(obj, R.id.next, "method 'onNext'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 registeractivity.onNext();

@@ -37,7 +37,7 @@ public class RegisterActivity extends AnalyticsOnlyActivity implements RegisterV
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.phone_register_or_forget_password_activity);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		l().a(getString(R.string.register));
 	}
