@@ -61,7 +61,7 @@ public final class CollectModule$$ModuleAdapter extends ModuleAdapter<CollectMod
             // provideRefreshPresenter.
             super("com.zentelor.stylist.function.refresh.RefreshPresenter", true, "com.zentelor.stylist.ui.collect.CollectModule", "provideRefreshPresenter");
             this.module = module;
-            c(false);
+            setLibrary(false);
         }
 
         @Override
@@ -102,7 +102,7 @@ public final class CollectModule$$ModuleAdapter extends ModuleAdapter<CollectMod
             // Singleton binding, matching @Singleton on provideCollectPresenter.
             super("com.zentelor.stylist.function.collect.CollectPresenter", true, "com.zentelor.stylist.ui.collect.CollectModule", "provideCollectPresenter");
             this.module = module;
-            c(false);
+            setLibrary(false);
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class CollectModule$$ModuleAdapter extends ModuleAdapter<CollectMod
             // consumer gets that fragment.
             super("com.zentelor.stylist.ui.collect.CollectFragment", true, "com.zentelor.stylist.ui.collect.CollectModule", "provideCollectFragment");
             this.module = module;
-            c(false);
+            setLibrary(false);
         }
 
         @Override public CollectFragment get() {

@@ -40,7 +40,7 @@ public final class ColorRecommendModule$$ModuleAdapter extends ModuleAdapter<Col
   public void getBindings(BindingsGroup map, ColorRecommendModule module) {
     // Registered under CollectPresenter's class name, the same key the activity's injector
     // requests.
-    map.a("com.zentelor.stylist.function.collect.CollectPresenter", new ProvideCollectPresenterProvidesAdapter(module));
+    map.contributeProvidesBinding("com.zentelor.stylist.function.collect.CollectPresenter", new ProvideCollectPresenterProvidesAdapter(module));
   }
 
   /**
@@ -54,7 +54,7 @@ public final class ColorRecommendModule$$ModuleAdapter extends ModuleAdapter<Col
       // The true marks the binding as a singleton, matching @Singleton on provideCollectPresenter.
       super("com.zentelor.stylist.function.collect.CollectPresenter", true, "com.zentelor.stylist.ui.color.ColorRecommendModule", "provideCollectPresenter");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ColorWaitModule$$ModuleAdapter extends ModuleAdapter<ColorWai
       // The false makes this binding non-singleton, so each get() calls the provides method again.
       super("com.zentelor.stylist.ui.color.ColorTrainPresenter", false, "com.zentelor.stylist.ui.color.ColorWaitModule", "provideColorTrainPresenter");
       this.module = module;
-      c(false);
+      setLibrary(false);
     }
 
 

@@ -59,9 +59,9 @@ public final class HomeModule$$ModuleAdapter extends ModuleAdapter<HomeModule> {
             HomeModule module) {
         // Each key string must equal the provided type's name exactly, with $ for nested types, or
         // requestBinding calls asking for it will not match.
-        map.a("com.zentelor.stylist.function.refresh.RefreshPresenter", new ProvideRefreshPresenterProvidesAdapter(module));
-        map.a("com.zentelor.stylist.ui.recommend.RecommendFragment", new ProvideRecommendFragmentProvidesAdapter(module));
-        map.a("com.zentelor.stylist.function.collect.CollectPresenter", new ProvideCollectPresenterProvidesAdapter(module));
+        map.contributeProvidesBinding("com.zentelor.stylist.function.refresh.RefreshPresenter", new ProvideRefreshPresenterProvidesAdapter(module));
+        map.contributeProvidesBinding("com.zentelor.stylist.ui.recommend.RecommendFragment", new ProvideRecommendFragmentProvidesAdapter(module));
+        map.contributeProvidesBinding("com.zentelor.stylist.function.collect.CollectPresenter", new ProvideCollectPresenterProvidesAdapter(module));
     }
     
     
@@ -77,7 +77,7 @@ public final class HomeModule$$ModuleAdapter extends ModuleAdapter<HomeModule> {
             // provideRecommendFragment.
             super("com.zentelor.stylist.ui.recommend.RecommendFragment", true, "com.zentelor.stylist.ui.home.HomeModule", "provideRecommendFragment");
             this.module = module;
-            c(true);        }
+            setLibrary(true);        }
         
         @Override
         public RecommendFragment get() {
@@ -93,7 +93,7 @@ public final class HomeModule$$ModuleAdapter extends ModuleAdapter<HomeModule> {
         public ProvideCollectPresenterProvidesAdapter(HomeModule module) {
             super("com.zentelor.stylist.function.collect.CollectPresenter", true, "com.zentelor.stylist.ui.home.HomeModule", "provideCollectPresenter");
             this.module = module;
-            c(true);
+            setLibrary(true);
         }
 
         @Override
@@ -125,7 +125,7 @@ public final class HomeModule$$ModuleAdapter extends ModuleAdapter<HomeModule> {
         public ProvideRefreshPresenterProvidesAdapter(HomeModule module) {
             super("com.zentelor.stylist.function.refresh.RefreshPresenter", true, "com.zentelor.stylist.ui.home.HomeModule", "provideRefreshPresenter");
             this.module = module;
-            c(true);
+            setLibrary(true);
         }
         
         @Override

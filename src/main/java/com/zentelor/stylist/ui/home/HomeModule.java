@@ -17,10 +17,10 @@ import javax.inject.Singleton;
  * itself in as the view.
  */
 @Module(
-        a = {HomeActivity.class, NavigationDrawerFragment.class,
+        injects = {HomeActivity.class, NavigationDrawerFragment.class,
                 RecommendFragment.class},
-        e = {AppModule.class},
-        g = true
+        addsTo = AppModule.class,
+        library = true
 )
 public class HomeModule {
     private final HomeViewI view;

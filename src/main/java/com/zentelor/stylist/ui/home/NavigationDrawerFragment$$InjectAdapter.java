@@ -15,21 +15,21 @@ import javax.inject.Provider;
  * Adapter class to provide an injection instance for {@link NavigationDrawerFragment}.
  */
 public final class NavigationDrawerFragment$$InjectAdapter extends Binding
-        implements MembersInjector<NavigationDrawerFragment>, Provider {
+        implements MembersInjector, Provider {
     /**
-     * Both bindings are filled in by a(Linker) and must be set before a(NavigationDrawerFragment)
+     * Both bindings are filled in by attach(Linker) and must be set before injectMembers(NavigationDrawerFragment)
      * runs.
      */
     private Binding<Retrofit.Api> apiBinding;
     private Binding<BaseFragment> baseFragmentBinding;
 
     @Override
-    public void a(Object o) {
-        a((NavigationDrawerFragment) o);
+    public void injectMembers(Object o) {
+        injectMembers((NavigationDrawerFragment) o);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -42,23 +42,23 @@ public final class NavigationDrawerFragment$$InjectAdapter extends Binding
     }
 
     @Override
-    public void a(Linker linker) {
+    public void attach(Linker linker) {
         // The key string must match the key the Retrofit.Api binding is registered under.
-        apiBinding = (Binding<Retrofit.Api>) linker.a(
+        apiBinding = (Binding<Retrofit.Api>) linker.requestBinding(
                 "com.zentelor.stylist.utils.net.Retrofit$Api",
                 NavigationDrawerFragment.class, getClass().getClassLoader()
         );
 
         // BaseFragment's members binding, so its injected fields are filled after this class's own
         // fields.
-        baseFragmentBinding = (Binding<BaseFragment>) linker.a(
+        baseFragmentBinding = (Binding<BaseFragment>) linker.requestBinding(
                 "members/com.zentelor.stylist.ui.common.BaseFragment",
                 NavigationDrawerFragment.class, getClass().getClassLoader(), false, true
         );
     }
 
     @Override
-    public void a(Set injectableSet, Set set) {
+    public void getDependencies(Set injectableSet, Set set) {
         // Lists both bindings as dependencies of this one.
         set.add(apiBinding);
         set.add(baseFragmentBinding);
@@ -66,13 +66,13 @@ public final class NavigationDrawerFragment$$InjectAdapter extends Binding
 
     public NavigationDrawerFragment createInstance() {
         NavigationDrawerFragment fragment = new NavigationDrawerFragment();
-        a(fragment);
+        injectMembers(fragment);
         return fragment;
     }
 
-    public void a(NavigationDrawerFragment fragment) {
+    public void injectMembers(NavigationDrawerFragment fragment) {
         // api is assigned first, then the BaseFragment members.
-        fragment.api = apiBinding.b();
-        baseFragmentBinding.a(fragment);
+        fragment.api = apiBinding.get();
+        baseFragmentBinding.injectMembers(fragment);
     }
 }

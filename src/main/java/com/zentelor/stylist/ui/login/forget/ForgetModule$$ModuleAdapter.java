@@ -50,7 +50,7 @@ public final class ForgetModule$$ModuleAdapter extends ModuleAdapter<ForgetModul
 		{
 			super("com.zentelor.stylist.ui.login.register.RegisterInteractorI", true, "com.zentelor.stylist.ui.login.forget.ForgetModule", "provideRegisterInteractorI");
 			this.module = module;
-			c(false);
+			setLibrary(false);
 		}
 
 		@Override
@@ -92,7 +92,7 @@ public final class ForgetModule$$ModuleAdapter extends ModuleAdapter<ForgetModul
 		{
 			super("com.zentelor.stylist.ui.login.register.RegisterPresenterI", true, "com.zentelor.stylist.ui.login.forget.ForgetModule", "provideRegisterPresenterI");
 			this.module = module;
-			c(false);
+			setLibrary(false);
 		}
 
 		@Override
@@ -133,7 +133,7 @@ public final class ForgetModule$$ModuleAdapter extends ModuleAdapter<ForgetModul
 	public void getBindings(BindingsGroup mapBindings, ForgetModule module)
 	{
 		// Each key here must equal the string other bindings request, or linking fails.
-		mapBindings.a("com.zentelor.stylist.ui.login.register.RegisterInteractorI", new ProvideRegisterInteractorIProvidesAdapter(module));
-		mapBindings.a("com.zentelor.stylist.ui.login.register.RegisterPresenterI", new ProvideRegisterPresenterIProvidesAdapter(module));
+		mapBindings.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterInteractorI", new ProvideRegisterInteractorIProvidesAdapter(module));
+		mapBindings.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterPresenterI", new ProvideRegisterPresenterIProvidesAdapter(module));
 	}
 }

@@ -39,7 +39,7 @@ public final class PhoneLoginModule$$ModuleAdapter extends ModuleAdapter<PhoneLo
 		{
 			super("com.zentelor.stylist.ui.login.phone.PhoneLoginPresenter", true, "com.zentelor.stylist.ui.login.phone.PhoneLoginModule", "provideLoginPresenter");
 			this.module = module;
-			c(false);
+			setLibrary(false);
 		}
 
 		@Override
@@ -82,6 +82,6 @@ public final class PhoneLoginModule$$ModuleAdapter extends ModuleAdapter<PhoneLo
 	{
 		// The key must match the string that PhoneLoginActivity's adapter requests for
 		// loginPresenter.
-		mapBindings.a("com.zentelor.stylist.ui.login.phone.PhoneLoginPresenter", new ProvideLoginPresenterProvidesAdapter(module));
+		mapBindings.contributeProvidesBinding("com.zentelor.stylist.ui.login.phone.PhoneLoginPresenter", new ProvideLoginPresenterProvidesAdapter(module));
 	}
 }

@@ -42,7 +42,7 @@ public final class RegisterModule$$ModuleAdapter extends ModuleAdapter<RegisterM
             super("com.zentelor.stylist.ui.login.register.RegisterPresenterI", true,
                     "com.zentelor.stylist.ui.login.register.RegisterModule", "provideRegisterPresenterI");
             this.module = module;
-            c(false);
+            setLibrary(false);
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class RegisterModule$$ModuleAdapter extends ModuleAdapter<RegisterM
             super("com.zentelor.stylist.ui.login.register.RegisterInteractorI", true,
                     "com.zentelor.stylist.ui.login.register.RegisterModule", "provideRegisterInteractorI");
             this.module = module;
-            c(false);
+            setLibrary(false);
         }
 
         @Override
