@@ -36,7 +36,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
             // drop the footer placeholder
             int index = list.size() - 1;
             list.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 

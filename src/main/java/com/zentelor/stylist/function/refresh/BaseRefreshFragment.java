@@ -64,7 +64,7 @@ public abstract class BaseRefreshFragment extends AnalyticsFragment implements S
 
     private void setupRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         recyclerView.setHasFixedSize(true);

@@ -48,7 +48,7 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
         // list unchanged.
         if (!isSuccess) {
             adapter.g(realPosition);
-            adapter.e(realPosition);
+            adapter.notifyItemRemoved(realPosition);
         }
     }
 }

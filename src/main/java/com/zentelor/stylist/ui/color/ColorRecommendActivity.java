@@ -121,8 +121,8 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
                 adapter.setRecommends(train.packList);
                 break;
         }
-        adapter.d();
-        recyclerView.a(0);
+        adapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -220,13 +220,13 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        l().n();
+        getSupportActionBar().hide();
     }
 
     @Override

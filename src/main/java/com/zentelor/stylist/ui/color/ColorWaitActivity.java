@@ -96,7 +96,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.color_wait_activity);
 		ButterKnife.inject(this);
-		l().n();
+		getSupportActionBar().hide();
 		// show a random skill tip
 		String[] lable=getResources().getStringArray(R.array.color_skill);
 		// Picks an index in [0, length). For example, with 5 tips Math.random()*5 stays below 5,

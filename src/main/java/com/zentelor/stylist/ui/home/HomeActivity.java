@@ -92,9 +92,9 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
 
     private void initToolbarAndDrawer() {
         toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        ViewCompat.m(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
         setSupportActionBar(toolbar);
-        l().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         navigationDrawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.fragment_drawer);
         navigationDrawerFragment.setUpDrawer(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), toolbar);

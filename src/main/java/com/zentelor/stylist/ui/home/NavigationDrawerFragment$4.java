@@ -20,8 +20,8 @@ class NavigationDrawerFragment$4 extends ActionBarDrawerToggle {
   }
 
   @Override
-  public void b(View drawerView) {
-    super.b(drawerView);
+  public void onDrawerClosed(View drawerView) {
+    super.onDrawerClosed(drawerView);
     // Skipped when the fragment is not added, because getActivity may then be null.
     if (fragment.isAdded()) {
       fragment.getActivity().invalidateOptionsMenu();
@@ -29,8 +29,8 @@ class NavigationDrawerFragment$4 extends ActionBarDrawerToggle {
   }
 
   @Override
-  public void a(View drawerView) {
-    super.a(drawerView);
+  public void onDrawerOpened(View drawerView) {
+    super.onDrawerOpened(drawerView);
     if (fragment.isAdded()) {
       // Only the first call saves the flag. The key must match PREF_DRAWER_LEARNED.
       if (!fragment.userLearnedDrawer) {

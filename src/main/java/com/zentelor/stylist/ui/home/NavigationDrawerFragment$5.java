@@ -12,6 +12,6 @@ class NavigationDrawerFragment$5 implements Runnable {
 
   @Override
   public void run() {
-    fragment.drawerToggle.a();
+    fragment.drawerToggle.syncState();
   }
 }

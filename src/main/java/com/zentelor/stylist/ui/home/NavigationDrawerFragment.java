@@ -232,7 +232,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         final int position = menuItems.indexOf(v);
         // The callback fires 250 ms later on the handler created in onCreateView.
         handler.postDelayed(new NavigationDrawerFragment$3(this, position), DRAWER_CLOSE_DELAY_MS);
-        drawerLayout.i(drawerContainerView);
+        drawerLayout.closeDrawer(drawerContainerView);
     }
 
 
@@ -276,7 +276,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
                 R.string.drawer_close);
 
         if (!userLearnedDrawer && !fromSavedState) {
-            this.drawerLayout.h(drawerContainerView);
+            this.drawerLayout.openDrawer(drawerContainerView);
         }
 
 
@@ -286,11 +286,11 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     }
 
     public void closeDrawer() {
-        drawerLayout.h(drawerContainerView);
+        drawerLayout.openDrawer(drawerContainerView);
     }
 
     public void openDrawer() {
-        drawerLayout.i(drawerContainerView);
+        drawerLayout.closeDrawer(drawerContainerView);
     }
 
     @Override
@@ -303,13 +303,13 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
      * Returns false, instead of throwing, when called before setUpDrawer.
      */
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(drawerContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerContainerView);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LoginActivity extends AnalyticsOnlyActivity {
         // Runs after setContentView because the click targets are looked up in the inflated
         // layout, and a missing view makes injection throw.
         ButterKnife.inject(this);
-        l().n();
+        getSupportActionBar().hide();
 
         setupViewPager();
 

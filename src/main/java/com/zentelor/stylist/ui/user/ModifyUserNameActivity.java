@@ -39,7 +39,7 @@ public class ModifyUserNameActivity extends AnalyticsOnlyActivity {
         setContentView(R.layout.modify_user_name_activity);
         ButterKnife.inject(this);
 
-        getSupportActionBar().a("修改用户名");
+        getSupportActionBar().setTitle("修改用户名");
     }
 
     @Override

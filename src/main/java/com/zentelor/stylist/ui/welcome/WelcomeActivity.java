@@ -68,7 +68,7 @@ public class WelcomeActivity extends ActionBarActivity {
         JPushInterface.a(this);
         Debug.a(true);
 
-        l().n();
+        getSupportActionBar().hide();
         // Constants.maxImageWidth and screenWidth stay 0 until this runs.
         setupDisplayMetrics();
         initTaeSdk();

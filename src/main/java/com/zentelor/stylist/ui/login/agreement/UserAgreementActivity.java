@@ -25,7 +25,7 @@ public class UserAgreementActivity extends AnalyticsOnlyActivity {
         setContentView(R.layout.user_agreement_activity);
         // Binding must follow setContentView so that mWebView exists before loadUrl uses it.
         ButterKnife.inject(this);
-        l().a(getString(R.string.user_agreement));
+        getSupportActionBar().setTitle(getString(R.string.user_agreement));
         // The page is reloaded on every onCreate.
         mWebView.loadUrl("http://agreement.example/user-agreement");
     }

@@ -22,7 +22,7 @@ public class ForgetActivity extends RegisterActivity
 	@Override protected void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		l().a(getString(R.string.forget_password));
+		getSupportActionBar().setTitle(getString(R.string.forget_password));
 
 		mNextBtn.setText(getString(R.string.reset_password));
 	}

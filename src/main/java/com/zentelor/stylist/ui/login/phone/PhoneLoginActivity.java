@@ -36,7 +36,7 @@ public class PhoneLoginActivity extends AnalyticsOnlyActivity implements PhoneLo
 		setContentView(R.layout.phone_login_activity);
 		// Must follow setContentView. The view fields stay null until this runs.
 		ButterKnife.inject(this);
-		l().a(getString(R.string.phone_login));
+		getSupportActionBar().setTitle(getString(R.string.phone_login));
 	}
 
 	@Override

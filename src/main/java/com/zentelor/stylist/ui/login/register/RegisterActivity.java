@@ -39,7 +39,7 @@ public class RegisterActivity extends AnalyticsOnlyActivity implements RegisterV
 		setContentView(R.layout.phone_register_or_forget_password_activity);
 		ButterKnife.inject(this);
 
-		l().a(getString(R.string.register));
+		getSupportActionBar().setTitle(getString(R.string.register));
 	}
 
 	@OnClick(R.id.obtain_verify_code)
