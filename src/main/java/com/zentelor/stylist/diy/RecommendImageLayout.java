@@ -28,17 +28,17 @@ public class RecommendImageLayout extends RelativeLayout {
     ProgressBar mProgressBar;
 
     /**
-     * a() hides the progress bar. b() does nothing, so in that case the bar stays visible.
+     * onSuccess() hides the progress bar. onError() does nothing, so in that case the bar stays visible.
      */
     private Callback picassoCallback = new Callback() {
         @Override
-        public void a() {
+        public void onSuccess() {
 
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onError() {
 
         }
     };

@@ -26,7 +26,7 @@ public class PicassoUtil {
      */
     private static final Transformation ROUNDED_BORDER_TRANSFORMATION = new RoundedTransformationBuilder()
             .borderColor(Color.WHITE)
-            .d(1)
+            .borderWidthDp(1)
             .oval(true)
             .build();
 
@@ -48,7 +48,7 @@ public class PicassoUtil {
             Picasso.with(context)
                     .load(url)
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.data_image_default)
+                    .placeholder(R.drawable.data_image_default)
                     .into(imageView);
         }
     }
@@ -57,7 +57,7 @@ public class PicassoUtil {
         Picasso.with(activity.getApplicationContext())
                 .load(url)
                 .config(Bitmap.Config.RGB_565)
-                .a(R.drawable.ic_launcher)
+                .placeholder(R.drawable.ic_launcher)
                 .transform(ROUNDED_BORDER_TRANSFORMATION)
                 .into(imageView);
     }
@@ -70,7 +70,7 @@ public class PicassoUtil {
             Picasso.with(activity.getApplicationContext())
                     .load(file)
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.user_avatar_default)
+                    .placeholder(R.drawable.user_avatar_default)
                     .transform(ROUNDED_TRANSFORMATION)
                     .into(imageView);
 
@@ -78,7 +78,7 @@ public class PicassoUtil {
             Picasso.with(activity.getApplicationContext())
                     .load(url)
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.user_avatar_default)
+                    .placeholder(R.drawable.user_avatar_default)
                     .transform(ROUNDED_TRANSFORMATION)
                     .into(imageView);
 
@@ -86,23 +86,23 @@ public class PicassoUtil {
     }
 
     /**
-     * activity must be a BaseActivity or the cast inside a() throws ClassCastException. On b() the
+     * activity must be a BaseActivity or the cast inside onSuccess() throws ClassCastException. On onError() the
      * waiting indicator is left as is.
      */
     public static void loadAvatarFile(final Activity activity, File file, ImageView imageView) {
         Picasso.with(activity.getApplicationContext())
                 .load(file)
                 .config(Bitmap.Config.RGB_565)
-                .a(R.drawable.user_avatar_default)
+                .placeholder(R.drawable.user_avatar_default)
                 .transform(ROUNDED_TRANSFORMATION)
                 .into(imageView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 ((BaseActivity) activity).hideWaiting();
             }
 
             @Override
-            public void b() {
+            public void onError() {
 
             }
         });
@@ -112,7 +112,7 @@ public class PicassoUtil {
         Picasso.with(context.getApplicationContext())
                 .load(url)
                 .config(Bitmap.Config.RGB_565)
-                .a(R.drawable.clothes_default)
+                .placeholder(R.drawable.clothes_default)
                 .transform(ROUNDED_BORDER_TRANSFORMATION)
                 .into(imageView);
     }
@@ -121,7 +121,7 @@ public class PicassoUtil {
         Picasso.with(activity.getApplicationContext())
                 .load(url)
                 .config(Bitmap.Config.RGB_565)
-                .a(R.drawable.ic_launcher)
+                .placeholder(R.drawable.ic_launcher)
                 .into(imageView);
     }
 
@@ -129,7 +129,7 @@ public class PicassoUtil {
         Picasso.with(context.getApplicationContext())
                 .load(url)
                 .config(Bitmap.Config.RGB_565)
-                .a(R.drawable.girl_default)
+                .placeholder(R.drawable.girl_default)
                 .into(imageView, callback);
     }
 
