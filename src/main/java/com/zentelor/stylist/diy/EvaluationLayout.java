@@ -30,7 +30,7 @@ public class EvaluationLayout extends LinearLayout {
     private static final int COLOR_DELAY = 150;
     private static final int MOOD_DELAY = 300;
     private static final int OCCASION_DELAY = 450;
-    private static final Skill EASING = Skill.b;
+    private static final Skill EASING = Skill.BackEaseOut;
 
     @InjectView(R.id.fashion_layout)    LinearLayout fashion_layout;
     @InjectView(R.id.color_layout)      LinearLayout color_layout;
@@ -135,10 +135,10 @@ public class EvaluationLayout extends LinearLayout {
     }
 
     final void slideIn(final View view) {
-        ValueAnimator animator = Glider.a(EASING, SLIDE_DURATION, ObjectAnimator
-                .a(view, "x", (float) -view.getRight(), (float) view.getLeft()));
-        animator.d(SLIDE_DURATION);
-        animator.a();
+        ValueAnimator animator = Glider.glide(EASING, SLIDE_DURATION, ObjectAnimator
+                .ofFloat(view, "x", (float) -view.getRight(), (float) view.getLeft()));
+        animator.setDuration(SLIDE_DURATION);
+        animator.start();
     }
 
 }

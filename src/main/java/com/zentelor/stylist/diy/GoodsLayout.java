@@ -35,8 +35,8 @@ public class GoodsLayout extends LinearLayout {
 
     private static final int STAGGER_DELAY = 200;
     private static final int SLIDE_DURATION = 1000;
-    private static final Skill EASING = Skill.b;
-    private static final Techniques ANIMATION_TECHNIQUE = Techniques.T;
+    private static final Skill EASING = Skill.BackEaseOut;
+    private static final Techniques ANIMATION_TECHNIQUE = Techniques.SlideInRight;
 
     @TargetApi(21)
     public GoodsLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -142,9 +142,9 @@ public class GoodsLayout extends LinearLayout {
     }
 
     final void slideIn(final View view) {
-        ValueAnimator animator = Glider.a(EASING, SLIDE_DURATION, ObjectAnimator
-                .a(view, "x", (float) view.getRight(), (float) view.getLeft()));
-        animator.d(SLIDE_DURATION);
-        animator.a();
+        ValueAnimator animator = Glider.glide(EASING, SLIDE_DURATION, ObjectAnimator
+                .ofFloat(view, "x", (float) view.getRight(), (float) view.getLeft()));
+        animator.setDuration(SLIDE_DURATION);
+        animator.start();
     }
 }

@@ -63,9 +63,9 @@ public class InfoLayout extends RelativeLayout {
      */
     public void animateIn() {
 
-        YoYo.a(Techniques.u).a(FADE_DURATION).a(collect);
-        YoYo.a(Techniques.u).a(FADE_DURATION).a(share);
-        YoYo.a(Techniques.q).a(FADE_DURATION).a(describe);
+        YoYo.with(Techniques.BounceInUp).duration(FADE_DURATION).playOn(collect);
+        YoYo.with(Techniques.BounceInUp).duration(FADE_DURATION).playOn(share);
+        YoYo.with(Techniques.BounceIn).duration(FADE_DURATION).playOn(describe);
 
         goodsLayout.animateIn();
         evaluationLayout.animateIn();

@@ -91,7 +91,7 @@ public class RecommendImageLayout extends RelativeLayout {
                 if (infoLayout.getVisibility() == View.VISIBLE) {
                     infoLayout.setVisibility(View.GONE);
                 } else {
-                    YoYoUtils.playAnimation(v, Techniques.e, 500);
+                    YoYoUtils.playAnimation(v, Techniques.Pulse, 500);
                     infoLayout.setVisibility(View.VISIBLE);
                     infoLayout.animateIn();
                 }

@@ -95,13 +95,13 @@ public class ScoreView extends View {
 
     public void animateProgress() {
         ValueAnimator animator = new ValueAnimator();
-        animator.d(750L);
+        animator.setDuration(750L);
         animator.setIntValues(0, progress);
-        animator.a();
-        animator.a(new ValueAnimator.AnimatorUpdateListener() {
+        animator.start();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                Integer value = (Integer) valueAnimator.u();
+                Integer value = (Integer) valueAnimator.getAnimatedValue();
                 // Each frame overwrites progress, so the last frame leaves it at the value the
                 // animation started from. The value is boxed as Integer because int values were
                 // given.

@@ -9,14 +9,14 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 public class YoYoUtils {
     public static void playAnimation(View view, Techniques effect, int duration) {
         YoYo.with(effect)
-                .a(duration)
+                .duration(duration)
                 .playOn(view);
     }
 
     public static void playAnimationWithListener(View view, Techniques effect, int duration, AnimatorListenerAdapter listener) {
         YoYo.with(effect)
                 .withListener(listener)
-                .a(duration)
+                .duration(duration)
                 .playOn(view);
     }
 

@@ -307,10 +307,10 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 		occasionText.setText("  适合场合： "+train.occasion[0]+" "+train.occasion[1]);
 		moodText.setText("  适合情绪： "+train.mood[0]+" "+train.mood[1]);
 		trainInfo.setVisibility(View.VISIBLE);
-		YoYo.with(Techniques.u)
-			.a(1500)
+		YoYo.with(Techniques.BounceInUp)
+			.duration(1500)
 			.withListener(new AnimatorListenerAdapter() {
-				@Override public void a(Animator animation) {
+				@Override public void onAnimationEnd(Animator animation) {
 					// The snapshot is taken only after the info panel animation ends, so the panel
 					// appears in the saved image. The share button is shown only once the file has
 					// been written.
@@ -323,8 +323,8 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 						}
 						@Override protected void onPostExecute(Void result) {
 							share.setVisibility(View.VISIBLE);
-							YoYo.with(Techniques.q)
-								.a(500)
+							YoYo.with(Techniques.BounceIn)
+								.duration(500)
 								.playOn(share);
 						}
 					}.execute();

@@ -502,8 +502,8 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
         int time = Math.abs(total - progressValue) * 15;
 
         ObjectAnimator.ofFloat(colorProgress, "x", previousWidth, progressWidth)
-                .a_(time)
-                .a();
+                .setDuration(time)
+                .start();
 
         ValueAnimator valueAnimator = ValueAnimator.ofInt(progressValue, total);
         valueAnimator.setDuration(time);
