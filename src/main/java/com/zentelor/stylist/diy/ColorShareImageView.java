@@ -55,8 +55,8 @@ public class ColorShareImageView extends ImageView {
             @Override
             public void onClick(View v) {
 
-                new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).a(R.menu.share)
-                        .a(new DialogInterface.OnClickListener() {
+                new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).sheet(R.menu.share)
+                        .listener(new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // A new UMImage is built from the same file on every pick.
                                 UMImage picture = new UMImage(activity, file);
@@ -77,7 +77,7 @@ public class ColorShareImageView extends ImageView {
                                         break;
                                 }
                             }
-                        }).c();
+                        }).show();
             }
         });
     }

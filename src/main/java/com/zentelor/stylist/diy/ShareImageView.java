@@ -64,7 +64,7 @@ public class ShareImageView extends ImageView {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).a(R.menu.share)
+                new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).sheet(R.menu.share)
                         .listener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -95,7 +95,7 @@ public class ShareImageView extends ImageView {
                                         break;
                                 }
                             }
-                        }).c();
+                        }).show();
             }
         });
     }

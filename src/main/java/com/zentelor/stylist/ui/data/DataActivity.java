@@ -290,8 +290,8 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
         pickedImageIndex = avatarImages.indexOf(imageView);
 
         BottomSheet.Builder builder = new BottomSheet.Builder(this, R.style.MyBottomSheetDialog)
-                .a(R.menu.modify_avatar)
-                .a(new DialogInterface.OnClickListener() {
+                .sheet(R.menu.modify_avatar)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, final int which) {
                         switch (which) {
                             // The photo goes to cameraUri, so the camera result is read from there
@@ -310,7 +310,7 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
                     }
                 });
 
-        BottomSheet bottomSheet = builder.f();
+        BottomSheet bottomSheet = builder.build();
         bottomSheet.setCanceledOnTouchOutside(true);
         bottomSheet.show();
     }
@@ -530,25 +530,25 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
                 // The prompt only appears when the card differs from the copy taken at load time.
                 if (card.isNeedSave(originalCard)) {
                     new MaterialDialog.Builder(DataActivity.this)
-                            .b("保存信息卡，一切为了完美")
-                            .c("保存")
-                            .e("退出")
+                            .content("保存信息卡，一切为了完美")
+                            .positiveText("保存")
+                            .negativeText("退出")
                             .callback(new MaterialDialog.ButtonCallback() {
                                 // Saves, closes the screen and shows a toast.
-                                @Override public void a(final MaterialDialog dialog) {
-                                    super.a(dialog);
+                                @Override public void onPositive(final MaterialDialog dialog) {
+                                    super.onPositive(dialog);
                                     saveCard();
                                     finish();
                                     showToast("信息卡保存成功");
                                 }
 
                                 // Closes the screen without saving.
-                                @Override public void b(final MaterialDialog dialog) {
-                                    super.b(dialog);
+                                @Override public void onNegative(final MaterialDialog dialog) {
+                                    super.onNegative(dialog);
                                     finish();
                                 }
                             })
-                            .d();
+                            .show();
                 } else {
                     finish();
                 }

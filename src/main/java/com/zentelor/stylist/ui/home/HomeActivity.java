@@ -120,7 +120,7 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
             // sheet.
             case R.id.color:
                 BottomSheet.Builder builder = new BottomSheet.Builder(this, R.style.MyBottomSheetDialog);
-                builder.a(R.menu.modify_avatar).a(new DialogInterface.OnClickListener() {
+                builder.sheet(R.menu.modify_avatar).listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface bottomSheet, int which) {
                         final HomeActivity activity = HomeActivity.this;
@@ -158,7 +158,7 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
                         }
                     }
                 });
-                BottomSheet sheet = builder.f();
+                BottomSheet sheet = builder.build();
                 // Tapping outside the sheet dismisses it without starting any request.
                 sheet.setCanceledOnTouchOutside(true);
                 sheet.show();

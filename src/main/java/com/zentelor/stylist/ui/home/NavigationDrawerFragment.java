@@ -149,8 +149,8 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     @OnClick(R.id.avatar)
     void onAvatarClick() {
         BottomSheet.Builder builder = new BottomSheet.Builder(getActivity(), R.style.MyBottomSheetDialog);
-        builder.a(R.menu.modify_avatar).a(new NavigationDrawerFragment$2(this));
-        final BottomSheet sheet = builder.f();
+        builder.sheet(R.menu.modify_avatar).listener(new NavigationDrawerFragment$2(this));
+        final BottomSheet sheet = builder.build();
         sheet.setCanceledOnTouchOutside(true);
         sheet.show();
     }
