@@ -47,7 +47,7 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
         // Only a failed request touches the adapter at realPosition. A successful one leaves the
         // list unchanged.
         if (!isSuccess) {
-            adapter.g(realPosition);
+            adapter.removeItem(realPosition);
             adapter.notifyItemRemoved(realPosition);
         }
     }

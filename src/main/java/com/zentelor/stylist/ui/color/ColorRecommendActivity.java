@@ -87,7 +87,7 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
 
     /**
      * Selecting a slot gives the previous view its own color back from colorNames, marks the
-     * tapped view with setColorValue(0), and swaps the list to that slot's recommendations.
+     * tapped view with setColor(0), and swaps the list to that slot's recommendations.
      */
     @OnClick({R.id.jacket_color_view, R.id.coat_color_view, R.id.bottoms_color_view, R.id.shoes_color_view, R.id.pack_color_view})
     void onClick(RecommendColorView colorView) {
@@ -99,7 +99,7 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
         // needs its own color back.
         String oldColor = colorNames.get(selectedIndex);
         selectedView.setColor(oldColor);
-        colorView.setColorValue(0);
+        colorView.setColor(0);
         selectedView = colorView;
         selectedIndex = colorViews.indexOf(colorView);
         // Case numbers follow the slot order of colorViews. For example, tapping the coat view
@@ -188,31 +188,31 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
         // relies on for the first tap.
         switch (selected) {
             case 0:
-                mJacketColorView.setColorValue(0);
+                mJacketColorView.setColor(0);
                 selectedView = mJacketColorView;
                 selectedIndex = 0;
                 adapter = new MyAdapter(train.jacketList);
                 break;
             case 1:
-                mCoatColorView.setColorValue(0);
+                mCoatColorView.setColor(0);
                 selectedView = mCoatColorView;
                 selectedIndex = 1;
                 adapter = new MyAdapter(train.coatList);
                 break;
             case 2:
-                mBottomsColorView.setColorValue(0);
+                mBottomsColorView.setColor(0);
                 selectedView = mBottomsColorView;
                 selectedIndex = 2;
                 adapter = new MyAdapter(train.bottomsList);
                 break;
             case 3:
-                mShoesColorView.setColorValue(0);
+                mShoesColorView.setColor(0);
                 selectedView = mShoesColorView;
                 selectedIndex = 3;
                 adapter = new MyAdapter(train.shoesList);
                 break;
             case 4:
-                mPackColorView.setColorValue(0);
+                mPackColorView.setColor(0);
                 selectedView = mPackColorView;
                 selectedIndex = 4;
                 adapter = new MyAdapter(train.packList);
@@ -295,12 +295,12 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
             Recommend recommend = getItem(position);
             viewHolder.image.loadImage(recommend.mainImg, viewHolder.info);
             viewHolder.describe.setText(recommend.descText);
-            viewHolder.evaluation.setEvaluation(recommend.mood, recommend.occasion, recommend.popular, recommend.color, recommend.match);
-            viewHolder.goods.setClothes(ColorRecommendActivity.this, recommend.clothes);
+            viewHolder.evaluation.setData(recommend.mood, recommend.occasion, recommend.popular, recommend.color, recommend.match);
+            viewHolder.goods.setGoods(ColorRecommendActivity.this, recommend.clothes);
             // The row position is passed along with the id so the collect state can be tied to
             // this row.
             viewHolder.collect.bindCollect(recommend.isPraise, position, recommend._id, collectPresenter);
-            viewHolder.share.bindShare(ColorRecommendActivity.this, api, recommend._id, recommend.mainImg, recommend.descText);
+            viewHolder.share.setupShare(ColorRecommendActivity.this, api, recommend._id, recommend.mainImg, recommend.descText);
         }
 
         public Recommend getItem(int position) {

@@ -40,7 +40,7 @@ public class HomeModule {
     @Provides
     @Singleton
     public RecommendFragment provideRecommendFragment() {
-        return RecommendFragment.c();
+        return RecommendFragment.newInstance();
     }
 
     @Provides

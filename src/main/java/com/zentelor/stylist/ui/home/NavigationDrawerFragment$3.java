@@ -14,6 +14,6 @@ class NavigationDrawerFragment$3 implements Runnable {
 
   @Override
   public void run() {
-    outerFragment.callbacks.onDrawerItemSelected(position);
+    outerFragment.callbacks.onNavigationDrawerItemSelected(position);
   }
 }

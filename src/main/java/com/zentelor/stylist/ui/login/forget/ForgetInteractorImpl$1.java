@@ -44,7 +44,7 @@ class ForgetInteractorImpl$1 extends RetrofitCallback
             return;
         } else
         {
-            VerifyLoginSuccessUtils.onLoginResponse(baseViewI, interactor.api, response, listener);
+            VerifyLoginSuccessUtils.onLoginResponse(baseViewI, interactor.mApi, response, listener);
             return;
         }
     }

@@ -24,6 +24,6 @@ public class ForgetInteractorImpl extends RegisterInteractorImpl
 	@Override public void register(final String phone, final String verifyCode, final String password, final OnVerifyLoginListener onVerifyLoginListener)
 	{
 		final String encodedPassword = PasswordUtils.encodeBase64(password);
-		api.findPassword(phone, verifyCode, encodedPassword, new ForgetInteractorImpl$1(this, baseViewI, onVerifyLoginListener));
+		mApi.findPassword(phone, verifyCode, encodedPassword, new ForgetInteractorImpl$1(this, mBaseViewI, onVerifyLoginListener));
 	}
 }

@@ -20,7 +20,7 @@ public class RegisterPresenterImpl implements OnVerifyLoginListener, OnObtainVer
 
 	@Override
 	public void requestVerifyCode(String phone) {
-		if (!checker.checkVerifyCode(phone, this)) {
+		if (!checker.checkPhone(phone, this)) {
 			return;
 		}
 
