@@ -22,23 +22,23 @@ import com.squareup.picasso.Callback;
  */
 public class RecommendImageLayout extends RelativeLayout {
 
-    @InjectView(a = R.id.image)
+    @InjectView(R.id.image)
     ImageView mImageIv;
-    @InjectView(a = R.id.progress_bar)
+    @InjectView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
     /**
-     * a() hides the progress bar. b() does nothing, so in that case the bar stays visible.
+     * onSuccess() hides the progress bar. onError() does nothing, so in that case the bar stays visible.
      */
     private Callback picassoCallback = new Callback() {
         @Override
-        public void a() {
+        public void onSuccess() {
 
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onError() {
 
         }
     };
@@ -69,7 +69,7 @@ public class RecommendImageLayout extends RelativeLayout {
     }
 
     private void bindViews(){
-        ButterKnife.a(this, inflate(getContext(), R.layout.recommend_image_layout, this));
+        ButterKnife.inject(this, inflate(getContext(), R.layout.recommend_image_layout, this));
     }
 
     public void loadImage(String url, final InfoLayout infoLayout) {
@@ -91,7 +91,7 @@ public class RecommendImageLayout extends RelativeLayout {
                 if (infoLayout.getVisibility() == View.VISIBLE) {
                     infoLayout.setVisibility(View.GONE);
                 } else {
-                    YoYoUtils.playAnimation(v, Techniques.e, 500);
+                    YoYoUtils.playAnimation(v, Techniques.Pulse, 500);
                     infoLayout.setVisibility(View.VISIBLE);
                     infoLayout.animateIn();
                 }
