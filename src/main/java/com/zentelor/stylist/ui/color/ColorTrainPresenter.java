@@ -27,7 +27,7 @@ public class ColorTrainPresenter extends BasePresenter implements UploadColorTra
 
 	public void uploadImage(Integer background, Integer left, Integer dress, Integer right, Integer face, File image)
 	{
-		FileUpload.upload(this, view, api, image, FileUpload.Type.c.toString(), background, left, dress, right, face);
+		FileUpload.upload(this, view, api, image, FileUpload.Type.TRAIN.toString(), background, left, dress, right, face);
 	}
 
 	@Override
