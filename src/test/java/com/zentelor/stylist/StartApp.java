@@ -1,0 +1,43 @@
+package com.zentelor.stylist;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zentelor.stylist.utils.SharePreUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (not a test; surefire's default includes skip it):
+ *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.login=true] [-Dstart.activity=CLASS]
+ * Launches the manifest's launcher intent (or the given activity), lets the app run past the
+ * splash delay, prints the screen it lands on and saves it as target/screens/NAME.png.
+ * start.login=true stores the is_login preference first, as a past login would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        // The stand-in REST server is started here and pointed at through the system property
+        // Retrofit.BASE_URL_PROPERTY (issue 5).
+        if (Boolean.getBoolean("start.login")) {
+            SharePreUtils.putBoolean2(RuntimeEnvironment.getApplication(), "is_login", true);
+        }
+        String name = System.getProperty("start.activity");
+        Intent intent = name == null ? AppRunner.launcherIntent()
+                : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        Activity activity = AppRunner.start(intent, 3000);
+        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.println("Title:  " + activity.getTitle());
+        System.out.println("Texts:  " + AppRunner.visibleTexts(activity));
+        System.out.println("PNG:    " + AppRunner.savePng(activity, activity.getClass().getSimpleName()).getAbsolutePath());
+    }
+}
