@@ -17,10 +17,10 @@ import javax.inject.Singleton;
  * itself in as the view.
  */
 @Module(
-        a = {HomeActivity.class, NavigationDrawerFragment.class,
+        injects = {HomeActivity.class, NavigationDrawerFragment.class,
                 RecommendFragment.class},
-        e = {AppModule.class},
-        g = true
+        addsTo = AppModule.class,
+        library = true
 )
 public class HomeModule {
     private final HomeViewI view;
@@ -40,7 +40,7 @@ public class HomeModule {
     @Provides
     @Singleton
     public RecommendFragment provideRecommendFragment() {
-        return RecommendFragment.c();
+        return RecommendFragment.newInstance();
     }
 
     @Provides

@@ -37,9 +37,9 @@ public class RegisterActivity extends AnalyticsOnlyActivity implements RegisterV
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.phone_register_or_forget_password_activity);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
-		l().a(getString(R.string.register));
+		getSupportActionBar().setTitle(getString(R.string.register));
 	}
 
 	@OnClick(R.id.obtain_verify_code)
