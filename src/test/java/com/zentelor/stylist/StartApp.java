@@ -6,6 +6,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zentelor.stylist.utils.SharePreUtils;
+import com.zentelor.stylist.utils.net.Retrofit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.app.AppServer;
+import standin.tae.TaeServer;
+
 /**
  * The start command (not a test; surefire's default includes skip it):
  *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.login=true] [-Dstart.activity=CLASS]
- * Launches the manifest's launcher intent (or the given activity), lets the app run past the
- * splash delay, prints the screen it lands on and saves it as target/screens/NAME.png.
+ * Starts the stand-in servers, launches the manifest's launcher intent (or the given activity),
+ * lets the app run past the splash delay, prints the screen it lands on and saves it as target/screens/NAME.png.
  * start.login=true stores the is_login preference first, as a past login would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        // The stand-in REST server is started here and pointed at through the system property
-        // Retrofit.BASE_URL_PROPERTY (issue 5).
+        // The stand-ins of the app's REST server and of the TAE SDK's server, on free loopback ports.
+        System.setProperty(Retrofit.BASE_URL_PROPERTY, new AppServer(0).url());
+        System.setProperty("tae.server", new TaeServer(0).url());
         if (Boolean.getBoolean("start.login")) {
             SharePreUtils.putBoolean2(RuntimeEnvironment.getApplication(), "is_login", true);
         }

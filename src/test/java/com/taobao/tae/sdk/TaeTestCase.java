@@ -1,15 +1,14 @@
 package com.taobao.tae.sdk;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.taobao.tae.sdk.callback.InitResultCallback;
 import com.taobao.tae.sdk.callback.TradeProcessCallback;
 import com.taobao.tae.sdk.model.TradeResult;
+import com.zentelor.stylist.StandIns;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +57,10 @@ public abstract class TaeTestCase {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-            idle();
-        }
+        StandIns.await(condition);
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIns.idle();
     }
 }

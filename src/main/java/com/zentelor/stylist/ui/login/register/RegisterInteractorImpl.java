@@ -29,6 +29,8 @@ public class RegisterInteractorImpl implements RegisterInteractorI {
 		mApi.getAuthCode(new RetrofitCallback<AuthCode>(mBaseViewI) {
 			@Override
 			public void handleResponse(RetrofitBeam<AuthCode> entity, Response response) {
+				super.handleResponse(entity, response);
+				if (!isSuccess) return;
 				mApi.getVerificationCode(phone, mScene, entity.data.ptoken, new RetrofitCallback(baseViewI) {
 					@Override
 					public void handleResponse(RetrofitBeam entity, Response response) {
