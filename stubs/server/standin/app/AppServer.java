@@ -2,8 +2,9 @@
  * Stand-in for the app's REST backend (the paths of com.zentelor.stylist.utils.net.Retrofit.Api),
  * which can't be had. Plain JDK HTTP on loopback, state in memory (the users and sessions in Users).
  * Every answer is the envelope the app's beams read, {"state":{"success","code","msg"},"data"}:
- * a refusal is a 200 whose state says why, an unknown path a 404. Each area of the Api adds its
- * endpoints with route() from its own class, as AccountEndpoints does.
+ * a refusal is a 200 whose state says why, an unknown path a 404; an endpoint that answers bytes
+ * (an image) sends them as they are. Each area of the Api adds its endpoints with route() from its
+ * own class, as AccountEndpoints does.
  */
 package standin.app;
 
@@ -93,6 +94,7 @@ public final class AppServer {
     }
 
     public final Users users = new Users();
+    public final Suits suits = new Suits();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -101,6 +103,7 @@ public final class AppServer {
     public AppServer(int port) throws IOException {
         // Each area of the Api registers its endpoints here.
         AccountEndpoints.register(this);
+        SuitEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -118,9 +121,9 @@ public final class AppServer {
         http.stop(0);
     }
 
-    /** Serves method and path (as Retrofit.Api declares them) with the endpoint, replacing any before. */
-    public void route(String method, String path, Endpoint endpoint) {
-        routes.put(method + " " + path, endpoint);
+    /** Serves method and path (as Retrofit.Api declares them) with the endpoint; returns the one it replaces. */
+    public Endpoint route(String method, String path, Endpoint endpoint) {
+        return routes.put(method + " " + path, endpoint);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -136,7 +139,12 @@ public final class AppServer {
                 status = 404;
                 throw new Refused(404, "no such endpoint: " + key);
             }
-            answer.put("data", endpoint.answer(call));
+            Object data = endpoint.answer(call);
+            if (data instanceof byte[]) {
+                send(exchange, 200, "image/png", (byte[]) data);
+                return;
+            }
+            answer.put("data", data);
             state.put("success", true);
             state.put("code", 0);
             state.put("msg", "ok");
@@ -154,7 +162,11 @@ public final class AppServer {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         // putAll keeps the names as given (add would capitalise them): the app matches "uid" exactly.
         exchange.getResponseHeaders().putAll(call.answerHeaders);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", bytes);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

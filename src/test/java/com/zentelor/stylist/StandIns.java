@@ -4,53 +4,105 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.update.UmengUpdateAgent;
+import com.zentelor.stylist.function.refresh.RefreshRecyclerViewAdapter.SuitViewHolder;
+import com.zentelor.stylist.ui.home.HomeActivity;
+import com.zentelor.stylist.utils.KeyStore;
+import com.zentelor.stylist.utils.SharePreUtils;
 import com.zentelor.stylist.utils.net.Retrofit;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.app.AppServer;
+import standin.app.Users;
+import standin.tae.TaeServer;
 
 /**
  * For tests of the app's jobs, as {@code @Rule public final StandIns standIns = new StandIns();}:
- * each test gets the app server stand-in on a free loopback port, with stylist.api pointing at it;
- * afterwards the server stops and the client stand-ins' static state is cleared.
+ * each test gets the app server and TAE server stand-ins on free loopback ports, with stylist.api
+ * and tae.server pointing at them; afterwards the servers stop and the client stand-ins' static
+ * state is cleared.
  */
 public class StandIns extends ExternalResource {
     public AppServer server;
+    public TaeServer tae;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
         server = new AppServer(0);
         System.setProperty(Retrofit.BASE_URL_PROPERTY, server.url());
+        tae = new TaeServer(0);
+        System.setProperty("tae.server", tae.url());
     }
 
     @Override
     protected void after() {
         server.stop();
         System.clearProperty(Retrofit.BASE_URL_PROPERTY);
+        tae.stop();
+        System.clearProperty("tae.server");
+        UMServiceFactory.a("com.umeng.share").shared.clear();
+        UmengUpdateAgent.newestVersionCode = 0;
+        UmengUpdateAgent.setUpdateListener(null);
         IWXAPI.registered.clear();
         IWXAPI.sent.clear();
         JPushInterface.initialized = null;
     }
 
+    /** A past login, as the login screens leave it: an account on the server and its session stored. */
+    public static Users.Account login(AppServer server, String phone) {
+        Users.Account account = server.users.add(phone, "secret1");
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreUtils.putString2(app, KeyStore.UID, account.uid);
+        SharePreUtils.putString2(app, KeyStore.SECRET, server.users.login(account));
+        SharePreUtils.putBoolean2(app, KeyStore.IS_LOGIN, true);
+        return account;
+    }
+
+    /** The home screen as a logged-in user reaches it (launcher, splash), its first page of suits shown. */
+    public HomeActivity home() throws Exception {
+        login(server, "13900001234");
+        HomeActivity home = (HomeActivity) AppRunner.start(AppRunner.launcherIntent(), 2000);
+        await(() -> card(home, 0) != null);
+        return home;
+    }
+
+    /** The feed's card at this position as bound on screen, or null. */
+    public static SuitViewHolder card(HomeActivity home, int position) {
+        return (SuitViewHolder) ((RecyclerView) home.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position);
+    }
+
     /** Runs the main looper until the condition holds: Retrofit answers on its own thread and posts its callback there. */
     public static void await(Callable<Boolean> condition) throws Exception {
+        await(condition, Duration.ZERO);
+    }
+
+    /** As await, the clock following real time: for work that waits on it on other threads (Picasso's batches). */
+    public static void awaitTimed(Callable<Boolean> condition) throws Exception {
+        await(condition, Duration.ofMillis(10));
+    }
+
+    private static void await(Callable<Boolean> condition, Duration step) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
     }
 

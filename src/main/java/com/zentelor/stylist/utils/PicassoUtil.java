@@ -65,7 +65,7 @@ public class PicassoUtil {
     public static void loadUserAvatar(Activity activity, String url, ImageView imageView) {
         // url is tried as a local file path first. If no file exists there, the same string is
         // loaded as a URL.
-        File file = new File(url);
+        File file = new File(url == null ? "" : url);
         if (file.exists()) {
             Picasso.with(activity.getApplicationContext())
                     .load(file)

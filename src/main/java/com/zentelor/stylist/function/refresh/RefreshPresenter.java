@@ -69,12 +69,13 @@ public abstract class RefreshPresenter {
             }
         }
 
-        // Only this method clears the in-flight flag.
+        // This and onRequestFailed clear the in-flight flag.
         loading = false;
         pendingItems = null;
     }
 
     public void onRequestFailed() {
+        loading = false;
         view.stopRefreshing();
     }
 

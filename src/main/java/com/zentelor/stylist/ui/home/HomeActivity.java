@@ -26,6 +26,7 @@ import com.zentelor.stylist.ui.history.HistoryActivity;
 import com.zentelor.stylist.ui.recommend.RecommendFragment;
 import com.zentelor.stylist.ui.setting.SettingActivity;
 import com.taobao.tae.sdk.TaeSDK;
+import com.taobao.tae.sdk.callback.CallbackContext;
 import com.taobao.tae.sdk.callback.TradeProcessCallback;
 import com.taobao.tae.sdk.model.TradeResult;
 import com.umeng.update.UmengUpdateAgent;
@@ -180,6 +181,7 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        CallbackContext.onActivityResult(requestCode, resultCode, data);
         Debug.d("");
         // Cancelled results are ignored for all three steps, so no crop and no ColorActivity
         // follow.
