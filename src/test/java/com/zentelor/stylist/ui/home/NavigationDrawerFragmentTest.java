@@ -1,0 +1,156 @@
+package com.zentelor.stylist.ui.home;
+
+import static com.zentelor.stylist.StandIns.awaitTimed;
+import static com.zentelor.stylist.StandIns.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.makeramen.RoundedDrawable;
+import com.zentelor.stylist.AppRunner;
+import com.zentelor.stylist.R;
+import com.zentelor.stylist.StandIns;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.app.Users;
+
+/** The drawer's avatar: a picture from the gallery or the camera, the system crop, the upload, the avatar shown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NavigationDrawerFragmentTest {
+    @Rule public final StandIns standIns = new StandIns();
+
+    @Test
+    public void galleryPictureIsCroppedUploadedAndShownAgainOnTheNextStart() throws Exception {
+        HomeActivity home = standIns.home();
+        Users.Account me = standIns.server.users.byPhone("13900001234");
+        IntentForResult pick = choose(home, R.id.album);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = picture(home, 0x1565C0);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        // The system crop, as Android would answer it: the square it was asked for, into the file it was given.
+        IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(Uri.fromFile(picture), crop.intent.getData());
+        Bitmap source = BitmapFactory.decodeFile(crop.intent.getData().getPath());
+        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - source.getHeight()) / 2, 0, source.getHeight(), source.getHeight());
+        File output = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        save(Bitmap.createScaledBitmap(square, crop.intent.getIntExtra("outputX", 0), crop.intent.getIntExtra("outputY", 0), true), output);
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        awaitTimed(() -> "头像修改成功".equals(toast()));
+        assertNear(0x1565C0, shown(home));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The server keeps the upload as the user's avatar, and the next start shows it from there.
+        assertEquals(output.length(), standIns.server.uploads.get(me.avatar).length);
+        HomeActivity again = (HomeActivity) AppRunner.start(AppRunner.launcherIntent(), 2000);
+        assertNear(0x1565C0, shown(again));
+    }
+
+    @Test
+    public void cameraShotIsCroppedFromTheFileTheCameraWrote() throws Exception {
+        // Android hands a camera's file Uri through the media store's scan (absent here) first.
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        HomeActivity home = standIns.home();
+        IntentForResult shot = choose(home, R.id.camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        save(Bitmap.createBitmap(new int[400 * 300], 400, 300, Bitmap.Config.ARGB_8888), new File(output.getPath()));
+        // A camera given EXTRA_OUTPUT answers with no data.
+        shadowOf(home).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(output, crop.intent.getData());
+    }
+
+    /** The media store's scan of a file (its path the argument), answering with the file's Uri. */
+    public static class MediaScan extends ContentProvider {
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** Taps the drawer's avatar and the sheet's item; returns the intent that item started. */
+    private static IntentForResult choose(HomeActivity home, int item) {
+        home.findViewById(R.id.avatar).performClick();
+        StandIns.idle();
+        GridView list = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) list.performItemClick(null, i, 0);
+        }
+        StandIns.idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    /** A 400 x 300 picture of one colour in the app's cache, as a gallery app would hand one over. */
+    private static File picture(Activity activity, int rgb) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | rgb);
+        File file = new File(activity.getCacheDir(), "gallery.jpg");
+        save(bitmap, file);
+        return file;
+    }
+
+    private static void save(Bitmap bitmap, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The middle of the avatar as the screen draws it, once the 600-pixel picture is in it. */
+    private static int shown(HomeActivity home) throws Exception {
+        ImageView avatar = (ImageView) home.findViewById(R.id.avatar);
+        awaitTimed(() -> avatar.getDrawable() instanceof RoundedDrawable && avatar.getDrawable().getIntrinsicWidth() == 600);
+        Bitmap screen = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new Canvas(screen));
+        return screen.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+    }
+
+    /** JPEG and RGB_565 keep a colour only roughly. */
+    private static void assertNear(int rgb, int pixel) {
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - (rgb >> 16 & 0xFF)) < 10
+                && Math.abs(Color.green(pixel) - (rgb >> 8 & 0xFF)) < 10 && Math.abs(Color.blue(pixel) - (rgb & 0xFF)) < 10);
+    }
+}
