@@ -95,6 +95,7 @@ public final class AppServer {
 
     public final Users users = new Users();
     public final Suits suits = new Suits();
+    public final Trains trains = new Trains();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -104,6 +105,7 @@ public final class AppServer {
         // Each area of the Api registers its endpoints here.
         AccountEndpoints.register(this);
         SuitEndpoints.register(this);
+        CollectHistoryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

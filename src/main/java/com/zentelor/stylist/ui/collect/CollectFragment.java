@@ -44,11 +44,12 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
 
     @Override
     public void onPraiseChanged(boolean isSuccess, int realPosition) {
-        // Only a failed request touches the adapter at realPosition. A successful one leaves the
-        // list unchanged.
+        // isSuccess is the suit's new state: an un-collected suit leaves the list, and the rows
+        // below are bound again so that their clicks carry their new positions.
         if (!isSuccess) {
             adapter.removeItem(realPosition);
             adapter.notifyItemRemoved(realPosition);
+            adapter.notifyItemRangeChanged(realPosition, adapter.getItemCount() - realPosition);
         }
     }
 }

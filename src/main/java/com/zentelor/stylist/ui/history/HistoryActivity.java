@@ -162,8 +162,8 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     public void bindHistory(HistoryViewHolder holder, final Train train, int position, int itemViewType) {
         // train.mood and train.occasion must each hold at least two entries.
         PicassoUtil.loadImage((Context) this, train.img, holder.image);
-        holder.moodText.setText("适合场合：" + train.mood[0] + " " + train.mood[1]);
-        holder.occasionText.setText("表现情绪：" + train.occasion[0] + " " + train.occasion[1]);
+        holder.moodText.setText("表现情绪：" + train.mood[0] + " " + train.mood[1]);
+        holder.occasionText.setText("适合场合：" + train.occasion[0] + " " + train.occasion[1]);
         holder.scoreText.setText("测评分数：" + train.match);
         this.bindTime(holder.time, train.createAt);
         holder.container.setOnClickListener(new View.OnClickListener() {
