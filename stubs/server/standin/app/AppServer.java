@@ -97,6 +97,7 @@ public final class AppServer {
     public final Suits suits = new Suits();
     /** Uploaded images by the URL they are served at (UploadEndpoints). */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    public final Trains trains = new Trains();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -107,6 +108,7 @@ public final class AppServer {
         AccountEndpoints.register(this);
         SuitEndpoints.register(this);
         UploadEndpoints.register(this);
+        CollectHistoryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
