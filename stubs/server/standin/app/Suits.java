@@ -92,14 +92,20 @@ public final class Suits {
 
     /**
      * A page of ids: "new" gives the first entries (those before startId, if one is given), "old"
-     * the entries after startId.
+     * the entries after startId. The app takes a page of one entry as the end of the list, so a
+     * lone last entry comes with the page before it.
      */
     public static List<String> page(List<String> ids, String startId, String option) throws AppServer.Refused {
         int at = startId == null || startId.isEmpty() ? -1 : ids.indexOf(startId);
         if (at < 0 && startId != null && !startId.isEmpty()) throw new AppServer.Refused(404, "没有这条记录 " + startId);
-        if ("new".equals(option)) return ids.subList(0, Math.min(PAGE, at < 0 ? ids.size() : at));
+        if ("new".equals(option)) return pageOf(ids, 0, at < 0 ? ids.size() : at);
         if (!"old".equals(option) || at < 0) throw new AppServer.Refused(400, "无法翻页 " + option + " " + startId);
-        return ids.subList(at + 1, Math.min(ids.size(), at + 1 + PAGE));
+        return pageOf(ids, at + 1, ids.size());
+    }
+
+    private static List<String> pageOf(List<String> ids, int from, int end) {
+        int to = Math.min(end, from + PAGE);
+        return ids.subList(from, end - to == 1 ? end : to);
     }
 
     /** A list entry as the app reads it ({_id, suit}), images under base and isPraise for the user. */

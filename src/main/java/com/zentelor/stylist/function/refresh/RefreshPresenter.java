@@ -53,9 +53,9 @@ public abstract class RefreshPresenter {
         if (newLoad) {
             view.showData(beam, true);
         } else {
-            // An empty page is the end. The footer is removed and nothing is
+            // A page of one item or none counts as the end. The footer is removed and nothing is
             // appended.
-            if (beam == null || beam.isEmpty()) {
+            if (beam == null || beam.size() <= 1) {
                 view.showData(pendingItems, false);
             } else {
                 // Drops the footer and appends the page. A reload then adds a new footer to the

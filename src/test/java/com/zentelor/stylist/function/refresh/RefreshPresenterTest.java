@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The paging rules the suit lists rest on: one request at a time, and an empty page ends paging. */
+/** The paging rules the suit lists rest on: one request at a time, and a page of one item ends paging. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshPresenterTest {
     private final List<String> requests = new ArrayList<>();
@@ -25,7 +25,7 @@ public class RefreshPresenterTest {
     private boolean shownReset;
 
     @Test
-    public void pagesFromTheLastSuitOneRequestAtATimeAndAnEmptyPageEndsPaging() {
+    public void pagesFromTheLastSuitOneRequestAtATimeAndAPageOfOneEndsPaging() {
         RefreshPresenter presenter = new RefreshPresenter(null, new View(), new Base()) {
             @Override
             public void requestList(String uid, String startId, String option) {
@@ -37,7 +37,7 @@ public class RefreshPresenterTest {
         presenter.load(false, items);
         assertEquals(Arrays.asList("u1 b old"), requests);
 
-        presenter.handleResult(new ArrayList<>());
+        presenter.handleResult(new ArrayList<>(Arrays.asList(suit("c"))));
         assertSame(items, shown);
         assertFalse(shownReset);
         assertEquals(3, items.size());

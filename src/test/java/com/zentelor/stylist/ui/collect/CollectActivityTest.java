@@ -39,26 +39,26 @@ public class CollectActivityTest {
         HomeActivity home = standIns.home();
         Suits suits = standIns.server.suits;
         String uid = SharePreUtils.getString2(home, "uid");
-        for (String id : new String[]{"suit-1", "suit-2", "suit-3", "suit-4"}) suits.praise(uid, id, true);
-        suits.praise(standIns.server.users.add("13500001234", "secret1").uid, "suit-5", true);
+        for (String id : new String[]{"suit-1", "suit-2", "suit-3", "suit-4", "suit-5"}) suits.praise(uid, id, true);
+        suits.praise(standIns.server.users.add("13500001234", "secret1").uid, "suit-6", true);
         Activity screen = AppRunner.start(new Intent(home, CollectActivity.class), 1500);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         assertEquals("收藏", screen.getTitle());
 
-        // Pages of three: the footer row asks for the rest (a page of one), then an empty page ends the list.
-        await(() -> ids(list).equals(Arrays.asList("suit-4", "suit-3", "suit-2", "footer")));
+        // Pages of three: the footer row asks for the rest, then a page of none ends the list.
+        await(() -> ids(list).equals(Arrays.asList("suit-5", "suit-4", "suit-3", "footer")));
         list.scrollToPosition(3);
-        await(() -> ids(list).size() == 5);
-        list.scrollToPosition(4);
-        await(() -> ids(list).equals(Arrays.asList("suit-4", "suit-3", "suit-2", "suit-1")));
+        await(() -> ids(list).size() == 6);
+        list.scrollToPosition(5);
+        await(() -> ids(list).equals(Arrays.asList("suit-5", "suit-4", "suit-3", "suit-2", "suit-1")));
 
         // The second row twice: the suit below the removed one takes its place and is the one removed next.
         unCollect(list, 1);
-        await(() -> ids(list).equals(Arrays.asList("suit-4", "suit-2", "suit-1")));
-        assertEquals(Arrays.asList("suit-1", "suit-2", "suit-4"), suits.praised(uid));
+        await(() -> ids(list).equals(Arrays.asList("suit-5", "suit-3", "suit-2", "suit-1")));
+        assertEquals(Arrays.asList("suit-1", "suit-2", "suit-3", "suit-5"), suits.praised(uid));
         unCollect(list, 1);
-        await(() -> ids(list).equals(Arrays.asList("suit-4", "suit-1")));
-        assertEquals(Arrays.asList("suit-1", "suit-4"), suits.praised(uid));
+        await(() -> ids(list).equals(Arrays.asList("suit-5", "suit-2", "suit-1")));
+        assertEquals(Arrays.asList("suit-1", "suit-2", "suit-5"), suits.praised(uid));
     }
 
     private static void unCollect(RecyclerView list, int position) {

@@ -48,7 +48,7 @@ public class HistoryActivityTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         HistoryActivity.MyAdapter adapter = (HistoryActivity.MyAdapter) list.getAdapter();
 
-        // Pages of three: the footer row, scrolled to, asks for the rest; an empty page ends the list with a toast.
+        // The footer row, scrolled to, asks for more; a page of none ends the list with a toast.
         await(() -> {
             list.scrollToPosition(Math.max(0, adapter.getItemCount() - 1));
             return "木有了".equals(toast());
