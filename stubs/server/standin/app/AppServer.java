@@ -109,6 +109,7 @@ public final class AppServer {
         SuitEndpoints.register(this);
         UploadEndpoints.register(this);
         CollectHistoryEndpoints.register(this);
+        TrainEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

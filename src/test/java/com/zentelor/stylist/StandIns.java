@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -22,6 +24,7 @@ import com.zentelor.stylist.utils.net.Retrofit;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -132,5 +135,14 @@ public class StandIns extends ExternalResource {
     public static String next(Activity screen) {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the item with this id in the bottom sheet on screen and lets the main looper run. */
+    public static void sheetItem(int itemId) {
+        GridView items = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) items.performItemClick(null, i, 0);
+        }
+        idle();
     }
 }

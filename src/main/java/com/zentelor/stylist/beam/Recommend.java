@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * isPraise is not parcelled, so it is always false after unparcelling.
+ * isPraise is parcelled too, so a suit the user collected stays collected on the next screen.
  */
 public class Recommend extends BaseBeam implements Parcelable {
 
@@ -47,6 +47,7 @@ public class Recommend extends BaseBeam implements Parcelable {
         // is read back as empty.
         this.clothes = new ArrayList<Clothes>();
         in.readTypedList(clothes, Clothes.CREATOR);
+        this.isPraise = in.readByte() != 0;
         // _id is read last because writeToParcel writes it last.
         this._id = in.readString();
     }
@@ -67,6 +68,7 @@ public class Recommend extends BaseBeam implements Parcelable {
         dest.writeInt(this.match);
         dest.writeString(this.descText);
         dest.writeTypedList(clothes);
+        dest.writeByte(isPraise ? (byte) 1 : (byte) 0);
         dest.writeString(_id);
     }
 }
