@@ -107,6 +107,7 @@ public final class AppServer {
         AccountEndpoints.register(this);
         SuitEndpoints.register(this);
         UploadEndpoints.register(this);
+        DataCardEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

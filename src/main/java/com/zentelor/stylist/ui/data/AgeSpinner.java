@@ -70,9 +70,9 @@ public class AgeSpinner extends Spinner {
         // A card with an age loses the item with id 14. After that, that entry can no longer be
         // picked.
         if (card.age==null) {
-            offset = 15;
-        } else {
             offset = 14;
+        } else {
+            offset = 15;
             ageItems.remove(0);
         }
         // The adapter must be built from the trimmed list before setSelection, so that the

@@ -9,19 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.MenuItem;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.makeramen.RoundedDrawable;
@@ -83,7 +77,7 @@ public class NavigationDrawerFragmentTest {
     @Test
     public void cameraShotIsCroppedFromTheFileTheCameraWrote() throws Exception {
         // Android hands a camera's file Uri through the media store's scan (absent here) first.
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(StandIns.MediaScan.class, MediaStore.AUTHORITY);
         HomeActivity home = standIns.home();
         IntentForResult shot = choose(home, R.id.camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
@@ -96,32 +90,11 @@ public class NavigationDrawerFragmentTest {
         assertEquals(output, crop.intent.getData());
     }
 
-    /** The media store's scan of a file (its path the argument), answering with the file's Uri. */
-    public static class MediaScan extends ContentProvider {
-        @Override public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     /** Taps the drawer's avatar and the sheet's item; returns the intent that item started. */
     private static IntentForResult choose(HomeActivity home, int item) {
         home.findViewById(R.id.avatar).performClick();
         StandIns.idle();
-        GridView list = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) list.performItemClick(null, i, 0);
-        }
-        StandIns.idle();
-        return shadowOf(home).getNextStartedActivityForResult();
+        return StandIns.sheetItem(home, item);
     }
 
     /** A 400 x 300 picture of one colour in the app's cache, as a gallery app would hand one over. */
