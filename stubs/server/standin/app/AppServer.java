@@ -110,6 +110,7 @@ public final class AppServer {
         UploadEndpoints.register(this);
         CollectHistoryEndpoints.register(this);
         TrainEndpoints.register(this);
+        DataCardEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -60,8 +60,7 @@ public class ColorActivityTest {
         Intent gallery = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(gallery, new ResolveInfo());
         shadowOf(home).clickMenuItem(R.id.color);
-        StandIns.sheetItem(R.id.album);
-        IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        IntentForResult chooser = StandIns.sheetItem(home, R.id.album);
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(GREEN))));
 

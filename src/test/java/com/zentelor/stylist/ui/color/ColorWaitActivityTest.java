@@ -99,7 +99,7 @@ public class ColorWaitActivityTest {
         ColorWaitActivity screen = shown(replay(stored(standIns.server.trains.add(me.uid, past()))));
         assertEquals(screen.container.getHeight(), BitmapFactory.decodeFile(screen.imageFile.getPath()).getHeight());
         screen.share.performClick();
-        StandIns.sheetItem(R.id.wechat);
+        StandIns.sheetItem(screen, R.id.wechat);
         List<SocializeEntity> shared = UMServiceFactory.a("com.umeng.share").shared;
         assertEquals(SHARE_MEDIA.i, shared.get(0).media);
         assertEquals(screen.imageFile, shared.get(0).content.image.source);
