@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.update.UmengUpdateAgent;
@@ -54,6 +55,9 @@ public class StandIns extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // nineoldandroids keeps running animations in lists per thread, and the frame message that drives
+        // them dies with the last test's looper: one left over would stall every animation after it.
+        ValueAnimator.clearAllAnimations();
         server = new AppServer(0);
         System.setProperty(Retrofit.BASE_URL_PROPERTY, server.url());
         tae = new TaeServer(0);
