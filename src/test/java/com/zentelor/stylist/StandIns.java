@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -117,6 +120,21 @@ public class StandIns extends ExternalResource {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+    }
+
+    /** A picture of one colour saved into file, as a camera or gallery app leaves one. */
+    public static File picture(int rgb, int width, int height, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | rgb);
+        save(bitmap, file);
+        return file;
+    }
+
+    /** Saves the bitmap into file as a JPEG. */
+    public static void save(Bitmap bitmap, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 

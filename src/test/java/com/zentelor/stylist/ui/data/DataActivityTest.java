@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,7 +143,7 @@ public class DataActivityTest {
         IntentForResult shot = choose(screen, 2, R.id.camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri taken = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        save(picture(0x2E7D32, 400, 300), new File(taken.getPath()));
+        StandIns.picture(0x2E7D32, 400, 300, new File(taken.getPath()));
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(taken, crop(screen).intent.getData());
 
@@ -152,7 +151,7 @@ public class DataActivityTest {
         IntentForResult pick = choose(screen, 1, R.id.album);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = new File(screen.getCacheDir(), "gallery.jpg");
-        save(picture(0x1565C0, 400, 600), picture);
+        StandIns.picture(0x1565C0, 400, 600, picture);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         IntentForResult crop = crop(screen);
         assertEquals(Uri.fromFile(picture), crop.intent.getData());
@@ -161,7 +160,7 @@ public class DataActivityTest {
         // The crop app, as Android would answer: the size asked for, into the file given.
         File output = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Bitmap source = BitmapFactory.decodeFile(picture.getPath());
-        save(Bitmap.createScaledBitmap(source, crop.intent.getIntExtra("outputX", 0), crop.intent.getIntExtra("outputY", 0), true), output);
+        StandIns.save(Bitmap.createScaledBitmap(source, crop.intent.getIntExtra("outputX", 0), crop.intent.getIntExtra("outputY", 0), true), output);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         assertEquals("替换了", screen.card.photo.get(1));
@@ -241,18 +240,6 @@ public class DataActivityTest {
         IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         return crop;
-    }
-
-    private static Bitmap picture(int rgb, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF000000 | rgb);
-        return bitmap;
-    }
-
-    private static void save(Bitmap bitmap, File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     /** The width of the picture in the slot: -1 for the placeholder, 0 for none. */

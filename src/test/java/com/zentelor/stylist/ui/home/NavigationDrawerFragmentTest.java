@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import standin.app.Users;
 
@@ -50,7 +48,7 @@ public class NavigationDrawerFragmentTest {
         Users.Account me = standIns.server.users.byPhone("13900001234");
         IntentForResult pick = choose(home, R.id.album);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = picture(home, 0x1565C0);
+        File picture = StandIns.picture(0x1565C0, 400, 300, new File(home.getCacheDir(), "gallery.jpg"));
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         // The system crop, as Android would answer it: the square it was asked for, into the file it was given.
@@ -60,7 +58,7 @@ public class NavigationDrawerFragmentTest {
         Bitmap source = BitmapFactory.decodeFile(crop.intent.getData().getPath());
         Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - source.getHeight()) / 2, 0, source.getHeight(), source.getHeight());
         File output = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        save(Bitmap.createScaledBitmap(square, crop.intent.getIntExtra("outputX", 0), crop.intent.getIntExtra("outputY", 0), true), output);
+        StandIns.save(Bitmap.createScaledBitmap(square, crop.intent.getIntExtra("outputX", 0), crop.intent.getIntExtra("outputY", 0), true), output);
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         awaitTimed(() -> "头像修改成功".equals(toast()));
@@ -82,7 +80,7 @@ public class NavigationDrawerFragmentTest {
         IntentForResult shot = choose(home, R.id.camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        save(Bitmap.createBitmap(new int[400 * 300], 400, 300, Bitmap.Config.ARGB_8888), new File(output.getPath()));
+        StandIns.picture(0x000000, 400, 300, new File(output.getPath()));
         // A camera given EXTRA_OUTPUT answers with no data.
         shadowOf(home).receiveResult(shot.intent, Activity.RESULT_OK, null);
         IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
@@ -95,21 +93,6 @@ public class NavigationDrawerFragmentTest {
         home.findViewById(R.id.avatar).performClick();
         StandIns.idle();
         return StandIns.sheetItem(home, item);
-    }
-
-    /** A 400 x 300 picture of one colour in the app's cache, as a gallery app would hand one over. */
-    private static File picture(Activity activity, int rgb) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF000000 | rgb);
-        File file = new File(activity.getCacheDir(), "gallery.jpg");
-        save(bitmap, file);
-        return file;
-    }
-
-    private static void save(Bitmap bitmap, File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     /** The middle of the avatar as the screen draws it, once the 600-pixel picture is in it. */
