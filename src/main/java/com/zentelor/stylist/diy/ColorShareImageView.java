@@ -46,11 +46,6 @@ public class ColorShareImageView extends ImageView {
 
     public void setupShare(final Activity activity, final File file) {
 
-        // Title and content are set once here, before any click, not each time something is
-        // shared.
-        UMShareUtil.getInstance(activity).setShareTitle("");
-        UMShareUtil.getInstance(activity).setShareContent("U搭");
-
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +53,8 @@ public class ColorShareImageView extends ImageView {
                 new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).sheet(R.menu.share)
                         .listener(new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                UMShareUtil.getInstance(activity).setShareTitle("");
+                                UMShareUtil.getInstance(activity).setShareContent("U搭");
                                 // A new UMImage is built from the same file on every pick.
                                 UMImage picture = new UMImage(activity, file);
                                 // `which` is a menu item id from R.menu.share. Ids not listed here

@@ -55,12 +55,10 @@ public class ShareImageView extends ImageView {
                            final Retrofit.Api api,
                            final String suitId,
                            final String imageUrl,
-                           String shareTitle) {
+                           final String shareTitle) {
 
         // The page URL is fixed when setup runs. To switch to another suit, call setupShare again.
         final String pageUrl = buildSuitUrl(suitId);
-        // The title is set once here, not each time an item is picked.
-        UMShareUtil.getInstance(activity).setShareTitle(shareTitle);
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,6 +66,7 @@ public class ShareImageView extends ImageView {
                         .listener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
+                                UMShareUtil.getInstance(activity).setShareTitle(shareTitle);
                                 // A new image is built for every picked item, including copy-link
                                 // and report, which do not use it.
                                 UMImage umImage = new UMImage(getContext(), imageUrl);

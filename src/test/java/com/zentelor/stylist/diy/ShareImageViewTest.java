@@ -4,10 +4,13 @@ import static com.zentelor.stylist.StandIns.await;
 import static com.zentelor.stylist.StandIns.idle;
 import static com.zentelor.stylist.StandIns.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.AdapterView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
+import com.zentelor.stylist.R;
 import com.zentelor.stylist.StandIns;
 import com.zentelor.stylist.ui.home.HomeActivity;
 import com.zentelor.stylist.utils.SharePreUtils;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +56,16 @@ public class ShareImageViewTest {
             assertEquals(standIns.server.url() + "/img/8d6e63.png", entity.content.image.source);
         }
         assertEquals("秋日焦糖风衣，温暖又干练", shared.get(0).content.title);
+        // Each card shares its own title, whichever card was bound last.
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pick(StandIns.card(home, 1).share, "微信好友");
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pick(share, "QQ");
+        assertEquals("清新白T配牛仔，周末出街刚刚好", shared.get(4).content.title);
+        assertEquals("秋日焦糖风衣，温暖又干练", shared.get(5).content.title);
 
         pick(share, "复制链接");
         assertEquals("链接复制成功", toast());

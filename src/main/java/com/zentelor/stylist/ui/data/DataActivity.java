@@ -522,8 +522,11 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            // The item is consumed without doing anything.
+            // Saves, closes the screen and shows a toast, as the leave prompt's 保存 does.
             case R.id.save:
+                saveCard();
+                finish();
+                showToast("信息卡保存成功");
                 return true;
 
             case android.R.id.home:

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.media.UMImage;
+import com.zentelor.share.UMShareUtil;
 import com.zentelor.stylist.R;
 import com.zentelor.stylist.StandIns;
 import com.zentelor.stylist.beam.Train;
@@ -96,14 +99,20 @@ public class ColorWaitActivityTest {
     @Test
     public void theResultsSnapshotIsSharedThroughUmeng() throws Exception {
         Users.Account me = StandIns.login(standIns.server, "13900001234");
+        // A feed share's title and text, as picking one leaves them: opening a result changes neither.
+        UMShareUtil feed = UMShareUtil.getInstance(Robolectric.buildActivity(Activity.class).get());
+        feed.setShareTitle("秋日焦糖风衣");
+        feed.setShareContent("看看这件");
         ColorWaitActivity screen = shown(replay(stored(standIns.server.trains.add(me.uid, past()))));
         assertEquals(screen.container.getHeight(), BitmapFactory.decodeFile(screen.imageFile.getPath()).getHeight());
+        feed.shareToWeixin(new UMImage(screen, screen.imageFile), null);
         screen.share.performClick();
         StandIns.sheetItem(screen, R.id.wechat);
         List<SocializeEntity> shared = UMServiceFactory.a("com.umeng.share").shared;
-        assertEquals(SHARE_MEDIA.i, shared.get(0).media);
-        assertEquals(screen.imageFile, shared.get(0).content.image.source);
-        assertEquals("U搭", shared.get(0).content.text);
+        assertEquals(Arrays.asList("秋日焦糖风衣", "看看这件"), Arrays.asList(shared.get(0).content.title, shared.get(0).content.text));
+        assertEquals(SHARE_MEDIA.i, shared.get(1).media);
+        assertEquals(screen.imageFile, shared.get(1).content.image.source);
+        assertEquals(Arrays.asList("", "U搭"), Arrays.asList(shared.get(1).content.title, shared.get(1).content.text));
     }
 
     /** ColorActivity's hand-over: the photo and the colour of each named garment. */

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -172,7 +173,7 @@ public class DataActivityTest {
     }
 
     @Test
-    public void leavingWithChangesAsksToSaveWithoutChangesJustCloses() throws Exception {
+    public void leavingWithChangesAsksToSaveWithoutChangesJustClosesAndSaveSaves() throws Exception {
         DataActivity unchanged = open();
         shadowOf(unchanged).clickMenuItem(android.R.id.home);
         assertTrue(unchanged.isFinishing());
@@ -192,6 +193,15 @@ public class DataActivityTest {
         assertEquals(Arrays.asList("简约"), again.style);
         assertEquals("自然", again.skin);
         assertEquals(20, again.completeness);
+
+        // The toolbar's 保存 saves and closes without asking.
+        DataActivity toolbar = open();
+        tap(toolbar.styleViews.get(2));
+        ShadowToast.reset();
+        shadowOf(toolbar).clickMenuItem(R.id.save);
+        assertTrue(toolbar.isFinishing());
+        assertEquals("信息卡保存成功", toast());
+        assertEquals(Arrays.asList("简约", "甜美"), open().card.style);
     }
 
     /** Up, answered in the save prompt; the screen closes either way. */

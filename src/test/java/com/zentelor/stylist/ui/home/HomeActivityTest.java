@@ -88,6 +88,7 @@ public class HomeActivityTest {
         UmengUpdateAgent.setUpdateListener((status, response) -> answers.add(status + " " + response.versionCode));
         start(HomeActivity.class);
         assertEquals(Arrays.asList("0 9"), answers);
+        StandIns.closeUpdatePrompt(9);
     }
 
     /** Back, then a second of frames: the test draws them, as the screen would, so that the drawer's slide runs. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,13 +54,15 @@ public class SettingActivityTest {
         assertEquals("0.00M", size.getText().toString());
         assertArrayEquals(new String[0], settings.getCacheDir().list());
 
-        // The update stand-in answers from the newest version it knows: none, then a newer one (its own dialog, no toast).
+        // The update stand-in answers from the newest version it knows: none, then a newer one (its own prompt, no toast).
         click(settings, R.id.update);
         assertEquals("目前已是最新版本", toast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ShadowToast.reset();
         UmengUpdateAgent.newestVersionCode = 9;
         click(settings, R.id.update);
         assertNull(toast());
+        StandIns.closeUpdatePrompt(9);
 
         int feedback = FeedbackAgent.opened;
         click(settings, R.id.feedback);
