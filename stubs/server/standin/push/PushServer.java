@@ -4,7 +4,9 @@
  * and keeps its state in memory. It takes a client's RSA-encrypted seed key (key exchange), answers
  * a login with a SID and an app id per app key (ConfigMessage), a heartbeat with its clock
  * (TimeSyncMessage), a subscribe or unsubscribe with the same message, records push acks, closes on
- * logout, and pushes to the subscribers of an app on push(). Tests start it in-process on a free port.
+ * logout, and pushes to the subscribers of an app on push(). After a session (SessionMessage) it
+ * encrypts what it sends on that connection under the session's id, as the client then decrypts.
+ * Tests start it in-process on a free port.
  */
 package standin.push;
 
@@ -21,6 +23,7 @@ import com.alibaba.cpush.codec.LogoutMessage;
 import com.alibaba.cpush.codec.MessageHeader;
 import com.alibaba.cpush.codec.PushAckMessage;
 import com.alibaba.cpush.codec.PushMessage;
+import com.alibaba.cpush.codec.SessionMessage;
 import com.alibaba.cpush.codec.SubscribeMessage;
 import com.alibaba.cpush.codec.TimeSyncMessage;
 import com.alibaba.cpush.codec.UnsubscribeMessage;
@@ -130,6 +133,8 @@ public final class PushServer {
 
 		String seedKey;
 
+		String sessionId;
+
 		Connection(NIOSocket socket) {
 			this.socket = socket;
 		}
@@ -160,6 +165,7 @@ public final class PushServer {
 
 		private EncryptableMessage newMessage(int type) throws InvalidDataPacket {
 			switch (type) {
+			case 1: return new SessionMessage();
 			case 3: return new UnsubscribeMessage();
 			case 4: return new KeyExchangeMessage();
 			case 5: return new LoginMessage();
@@ -175,6 +181,8 @@ public final class PushServer {
 			if (message instanceof KeyExchangeMessage) {
 				seedKey = new String(keys.decryptWithRSA(((KeyExchangeMessage) message).encryptedKey),
 						Charset.forName("ISO-8859-1"));
+			} else if (message instanceof SessionMessage) {
+				sessionId = ((SessionMessage) message).sessionId;
 			} else if (message instanceof LoginMessage) {
 				String appKey = ((LoginMessage) message).appKey;
 				if (seedKey == null || appKey == null) {
@@ -214,7 +222,7 @@ public final class PushServer {
 		void send(EncryptableMessage message) {
 			byte[] body = message.encodeBody();
 			if (body != null && message.getEncryptType() == EncryptType.symmetrical) {
-				body = keys.encryptDataWithAES(body, seedKey);
+				body = keys.encryptDataWithAES(body, sessionId == null ? seedKey : sessionId);
 			}
 			byte[] header = MessageCodecUtil.encodeHeader(message, body == null ? 0 : body.length);
 			socket.write(body == null ? header : PacketBuffer.allocate(header.length + body.length).put(header).put(body)

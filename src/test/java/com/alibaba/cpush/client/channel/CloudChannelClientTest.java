@@ -11,6 +11,7 @@ import com.alibaba.cpush.codec.HeartbeatMessage;
 import com.alibaba.cpush.codec.LogoutMessage;
 import com.alibaba.cpush.codec.PushAckMessage;
 import com.alibaba.cpush.codec.PushMessage;
+import com.alibaba.cpush.codec.SessionMessage;
 import com.alibaba.cpush.codec.SubscribeMessage;
 import com.alibaba.cpush.codec.TimeSyncMessage;
 
@@ -64,6 +65,25 @@ public class CloudChannelClientTest {
 
 		client.disconnect();
 		assertFalse(client.isConnected());
+	}
+
+	@Test
+	public void sessionKeysWhatTheServerSendsAfterIt() throws Exception {
+		server = new PushServer(TestKeys.CERTIFICATE, TestKeys.KEY_STORE);
+		CloudChannelClient client = listener.loggedIn(server.getPort());
+		SessionMessage session = new SessionMessage();
+		session.sessionId = listener.sid;
+		client.send(session);
+
+		SubscribeMessage subscribe = new SubscribeMessage();
+		subscribe.appId = 1;
+		client.send(subscribe);
+		assertEquals(1, listener.next(SubscribeMessage.class).appId);
+		server.push(1, "sale".getBytes("UTF-8"));
+		server.push(1, "new".getBytes("UTF-8"));
+		assertArrayEquals("sale".getBytes("UTF-8"), listener.next(PushMessage.class).payload);
+		assertArrayEquals("new".getBytes("UTF-8"), listener.next(PushMessage.class).payload);
+		client.disconnect();
 	}
 
 	@Test

@@ -31,6 +31,9 @@ public final class RecordingListener implements ChannelListener {
 
 	private final BlockingQueue<Object> events = new LinkedBlockingQueue<Object>();
 
+	/** The SID of the last login's ConfigMessage. */
+	public String sid;
+
 	/** The next event or message, which must be of the given kind (or the given text). */
 	public <T> T next(Class<T> kind) throws InterruptedException {
 		Object event = events.poll(10, TimeUnit.SECONDS);
@@ -58,7 +61,8 @@ public final class RecordingListener implements ChannelListener {
 		login.appKey = box.getAppKey();
 		login.deviceId = box.getDeviceID(false);
 		client.send(login);
-		assertNotNull(next(ConfigMessage.class).sid);
+		sid = next(ConfigMessage.class).sid;
+		assertNotNull(sid);
 		return client;
 	}
 
