@@ -92,8 +92,7 @@ public final class Suits {
 
     /**
      * A page of ids: "new" gives the first entries (those before startId, if one is given), "old"
-     * the entries after startId. The app takes a page of one entry as the end of the list, so a
-     * lone last entry comes with the page before it.
+     * the entries after startId.
      */
     public static List<String> page(List<String> ids, String startId, String option) throws AppServer.Refused {
         int at = startId == null || startId.isEmpty() ? -1 : ids.indexOf(startId);
@@ -104,8 +103,7 @@ public final class Suits {
     }
 
     private static List<String> pageOf(List<String> ids, int from, int end) {
-        int to = Math.min(end, from + PAGE);
-        return ids.subList(from, end - to == 1 ? end : to);
+        return ids.subList(from, Math.min(end, from + PAGE));
     }
 
     /** A list entry as the app reads it ({_id, suit}), images under base and isPraise for the user. */

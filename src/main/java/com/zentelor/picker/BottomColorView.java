@@ -72,8 +72,7 @@ public class BottomColorView extends View
 	
 	public void setColorName(String colorName) {
 		// Color.parseColor throws IllegalArgumentException for a name it cannot parse.
-		this.paint.setColor(Color.parseColor(colorName));
-		invalidate();
+		setColor(Color.parseColor(colorName));
 	}
 
 	/**

@@ -118,7 +118,7 @@ public class ColorPickerLayout extends FrameLayout
 				public void run() {
 					// A move out of the touch area or a release clears pendingClick first, which
 					// cancels the switch.
-					if (pendingClick != null) {
+					if (pendingClick == PerformClick.this) {
 						selectedView.switchSide();
 						// Dropping the helper ends the drag, and handleTouchUp then skips the
 						// delete prompt.

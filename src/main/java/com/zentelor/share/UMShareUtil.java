@@ -150,8 +150,7 @@ public class UMShareUtil {
 
 	public void shareToSina(UMImage image, String link, SimpleSnsPostListener listener) {
 		SinaShareContent sinaShareContent = new SinaShareContent();
-		// A null link is appended as the text "null".
-		sinaShareContent.d(shareContent + link);
+		sinaShareContent.d(shareContent + (link == null ? "" : link));
 		sinaShareContent.a(shareContent);
 		sinaShareContent.a(image);
 		if(! TextUtils.isEmpty(link)){

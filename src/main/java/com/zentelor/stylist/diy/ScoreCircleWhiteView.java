@@ -24,6 +24,7 @@ public class ScoreCircleWhiteView extends View {
 
     public ScoreCircleWhiteView(Context context) {
         super(context);
+        initDimens();
     }
 
     public ScoreCircleWhiteView(Context context, AttributeSet attrs) {

@@ -33,6 +33,7 @@ public class ScoreView extends View {
 
     public ScoreView(Context context) {
         super(context);
+        initDimens();
     }
 
     public ScoreView(Context context, AttributeSet attrs) {

@@ -31,7 +31,8 @@ public class BitmapUtils {
             Cursor cursor = activity.managedQuery(uri, null, null, null, null);
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            imgPath = cursor.getString(columnIndex);
+            // Without a path column imgPath stays null and decodeFile returns null.
+            imgPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
             cursor.close();
         } else {
             imgPath = uri.getPath();
@@ -93,7 +94,8 @@ public class BitmapUtils {
                 cursor.moveToFirst();
                 filePathColumn = new String[1];
                 filePathColumn[0] = MediaStore.Images.Media.DATA;
-                imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                int pathColumnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                imgPath = pathColumnIndex < 0 ? null : cursor.getString(pathColumnIndex);
                 Debug.d(imgPath);
                 rotation = cursor.getInt(orientationColumnIndex);
                 if (cursor != null) {

@@ -86,8 +86,8 @@ public class PicassoUtil {
     }
 
     /**
-     * activity must be a BaseActivity or the cast inside onSuccess() throws ClassCastException. On onError() the
-     * waiting indicator is left as is.
+     * activity must be a BaseActivity or the casts inside onSuccess() and onError() throw
+     * ClassCastException. Either way the waiting indicator is hidden.
      */
     public static void loadAvatarFile(final Activity activity, File file, ImageView imageView) {
         Picasso.with(activity.getApplicationContext())
@@ -103,7 +103,7 @@ public class PicassoUtil {
 
             @Override
             public void onError() {
-
+                ((BaseActivity) activity).hideWaiting();
             }
         });
     }

@@ -53,9 +53,8 @@ public abstract class RefreshPresenter {
         if (newLoad) {
             view.showData(beam, true);
         } else {
-            // A page of one item or none counts as the end. The footer is removed and nothing is
-            // appended.
-            if (beam == null || beam.size() <= 1) {
+            // An empty page counts as the end. The footer is removed and nothing is appended.
+            if (beam == null || beam.isEmpty()) {
                 view.showData(pendingItems, false);
             } else {
                 // Drops the footer and appends the page. A reload then adds a new footer to the

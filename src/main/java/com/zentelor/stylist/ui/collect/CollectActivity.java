@@ -26,7 +26,7 @@ public class CollectActivity extends AnalyticsOnlyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collect_activity);
-        getFragmentManager().beginTransaction().add(R.id.container, mCollectFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.container, mCollectFragment).commit();
     }
 
     @Override

@@ -315,10 +315,18 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 					// appears in the saved image. The share button is shown only once the file has
 					// been written.
 					new AsyncTask<Void, Void, Void>() {
-						@Override protected Void doInBackground(Void... params) {
+						Bitmap bitmap;
+						// The view tree is drawn on the UI thread; only the file is written in
+						// the background.
+						@Override protected void onPreExecute() {
 							container.buildDrawingCache();
-							Bitmap bitmap = container.getDrawingCache();
-							saveBitmap(bitmap,imageFile);
+							bitmap = container.getDrawingCache();
+						}
+						@Override protected Void doInBackground(Void... params) {
+							// An image that was not written is not offered: the share stays hidden.
+							if (saveBitmap(bitmap,imageFile) == null) {
+								cancel(false);
+							}
 							return null;
 						}
 						@Override protected void onPostExecute(Void result) {
@@ -357,7 +365,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 		}
 	}
 	/**
-	 * Returns null only for a null file. On IOException it prints the trace and still returns f.
+	 * Returns null for a null file, and on IOException after printing the trace.
 	 * Existing content is overwritten at JPEG quality 60.
 	 */
 	public File saveBitmap(Bitmap bitmap,File f){
@@ -373,6 +381,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 				fos.close();
 			}catch(IOException e){
 				e.printStackTrace();
+				return null;
 			}
 		}
 		return f;

@@ -60,6 +60,9 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
 
     private static final int REQUEST_CROP = 9;
 
+    /** Stands in a cropped slot until its upload answers with the URL. */
+    private static final String PHOTO_MARKER = "替换了";
+
     /**
      * Set on every image click and read when the crop result arrives, so the result goes to the
      * slot that was tapped.
@@ -152,6 +155,14 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
         // Every capture writes to this same fixed file and overwrites the previous one.
         cameraUri = Uri.fromFile(new File(getExternalCacheDir(), "/" + "image" + ".jpeg"));
         cropFile = new File(getExternalCacheDir(), "/" + UUID.randomUUID() + ".jpeg");
+        if (savedInstanceState != null) {
+            // The camera or crop app may outlive this process: the tapped slot and the crop file
+            // come back, and the slots wait for the card to load.
+            pickedImageIndex = savedInstanceState.getInt("pickedImageIndex");
+            pickedImage = avatarImages.get(pickedImageIndex);
+            cropFile = new File(savedInstanceState.getString("cropFile"));
+            card.photo.addAll(Arrays.asList("", "", ""));
+        }
 
         // Fill these lists before loadCard, because showDataCard looks up indexes in them.
         loadOptionArrays();
@@ -191,7 +202,8 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
     }
 
     /**
-     * Drops empty photo slots before saving. Example: ["a", "", "b"] is saved as ["a", "b"].
+     * Drops empty photo slots, and those whose upload has not answered, before saving. Example:
+     * ["a", "", "b"] is saved as ["a", "b"].
      */
     final void saveCard() {
         final int size = card.photo.size();
@@ -201,7 +213,7 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
         for (int i = 0; i < size - removeTimes; i++) {
             String path = card.photo.get(i);
 
-            if (TextUtils.isEmpty(path)) {
+            if (TextUtils.isEmpty(path) || PHOTO_MARKER.equals(path)) {
                 card.removePhoto(path);
                 removeTimes++;
                 i--;
@@ -347,8 +359,7 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
                     break;
                 case REQUEST_CROP:
 
-                    // If the crop app wrote no file, nothing is shown or uploaded, but the slot is
-                    // still marked below.
+                    // If the crop app wrote no file, nothing is shown, uploaded or marked.
                     if (cropFile.exists()) {
                         Picasso.with(this)
                                 .load(cropFile)
@@ -356,11 +367,11 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
                                 .into(pickedImage);
 
                         FileUpload.upload(this, this, api, cropFile, FileUpload.Type.DATA_CARD.toString(), pickedImageIndex);
-                    }
 
-                    // A non-empty marker keeps saveCard from dropping this slot, and completeness
-                    // counts it.
-                    card.replacePhoto("替换了", pickedImageIndex);
+                        // A non-empty marker counts in completeness until the upload's URL
+                        // replaces it.
+                        card.replacePhoto(PHOTO_MARKER, pickedImageIndex);
+                    }
                     pickedImage.postDelayed(new Runnable() {
                         @Override public void run() {
                             showCompleteness(card.getCompleteness());
@@ -560,6 +571,12 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickedImageIndex", pickedImageIndex);
+        outState.putString("cropFile", cropFile.getPath());
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu) {

@@ -277,7 +277,7 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
         boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (navigationDrawerFragment.isDrawerOpen()) {
-                navigationDrawerFragment.openDrawer();
+                navigationDrawerFragment.closeDrawer();
             } else {
                 handleBackPress();
             }

@@ -286,11 +286,11 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     }
 
     public void closeDrawer() {
-        drawerLayout.openDrawer(drawerContainerView);
+        drawerLayout.closeDrawer(drawerContainerView);
     }
 
     public void openDrawer() {
-        drawerLayout.closeDrawer(drawerContainerView);
+        drawerLayout.openDrawer(drawerContainerView);
     }
 
     @Override

@@ -110,13 +110,17 @@ public class LoginActivity extends AnalyticsOnlyActivity {
          */
         public static PlaceholderFragment newInstance(int sectionNumber) {
             PlaceholderFragment fragment = new PlaceholderFragment();
-            fragment.sectionNumber = sectionNumber;
+            Bundle args = new Bundle();
+            args.putInt("section_number", sectionNumber);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.login_guide_item, container, false);
+            // Arguments survive the fragment being recreated through the empty constructor.
+            sectionNumber = getArguments().getInt("section_number");
             // Fields must be bound before setupContent touches them.
             ButterKnife.inject(this, rootView);
             setupContent();

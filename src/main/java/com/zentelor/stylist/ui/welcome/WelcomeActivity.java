@@ -79,6 +79,13 @@ public class WelcomeActivity extends ActionBarActivity {
         handler.sendEmptyMessageDelayed(0, SPLASH_DELAY_MILLIS);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens no next screen.
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void setupDisplayMetrics() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // 1.5 times the screen width. For example, 1080 px gives 1620.

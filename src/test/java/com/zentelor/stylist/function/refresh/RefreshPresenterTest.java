@@ -3,6 +3,7 @@ package com.zentelor.stylist.function.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.zentelor.stylist.beam.RecommendWrapper;
 import com.zentelor.stylist.beam.Train;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The paging rules the suit lists rest on: one request at a time, and a page of one item ends paging. */
+/** The paging rules the suit lists rest on: one request at a time, and an empty page ends paging. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshPresenterTest {
     private final List<String> requests = new ArrayList<>();
@@ -25,7 +26,7 @@ public class RefreshPresenterTest {
     private boolean shownReset;
 
     @Test
-    public void pagesFromTheLastSuitOneRequestAtATimeAndAPageOfOneEndsPaging() {
+    public void pagesFromTheLastSuitOneRequestAtATimeAndAnEmptyPageEndsPaging() {
         RefreshPresenter presenter = new RefreshPresenter(null, new View(), new Base()) {
             @Override
             public void requestList(String uid, String startId, String option) {
@@ -37,13 +38,21 @@ public class RefreshPresenterTest {
         presenter.load(false, items);
         assertEquals(Arrays.asList("u1 b old"), requests);
 
+        // A page of one suit is appended in the footer's place.
         presenter.handleResult(new ArrayList<>(Arrays.asList(suit("c"))));
         assertSame(items, shown);
+        assertTrue(shownReset);
+        assertEquals("c", ((RecommendWrapper) items.get(2))._id);
+        items.add(new Object());
+
+        presenter.load(false, items);
+        assertEquals("u1 c old", requests.get(1));
+        presenter.handleResult(new ArrayList<>());
         assertFalse(shownReset);
-        assertEquals(3, items.size());
+        assertEquals(4, items.size());
 
         presenter.load(true, items);
-        assertEquals("u1  new", requests.get(1));
+        assertEquals("u1  new", requests.get(2));
     }
 
     private static RecommendWrapper suit(String id) {

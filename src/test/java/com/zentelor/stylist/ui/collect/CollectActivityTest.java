@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.zentelor.stylist.AppRunner;
 import com.zentelor.stylist.R;
@@ -20,7 +21,9 @@ import com.zentelor.stylist.utils.SharePreUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +62,18 @@ public class CollectActivityTest {
         unCollect(list, 1);
         await(() -> ids(list).equals(Arrays.asList("suit-5", "suit-2", "suit-1")));
         assertEquals(Arrays.asList("suit-1", "suit-2", "suit-5"), suits.praised(uid));
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneListThatStillLoads() throws Exception {
+        HomeActivity home = standIns.home();
+        standIns.server.suits.praise(SharePreUtils.getString2(home, "uid"), "suit-2", true);
+        ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
+        await(() -> ids(list).equals(Arrays.asList("suit-2", "footer")));
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.container)).getChildCount());
     }
 
     private static void unCollect(RecyclerView list, int position) {

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -65,6 +70,27 @@ public class CropImageActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertFalse(cropped.exists());
+
+        // A gallery that gives no file path for its picture: read as missing, not a crash.
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        CropImageActivity fromGallery = start(Uri.parse("content://gallery/1"));
+        assertTrue(fromGallery.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(fromGallery).getResultCode());
+    }
+
+    /** A gallery app's pictures, by name only. */
+    public static class Gallery extends ContentProvider {
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"1.jpg"});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     private CropImageActivity start(Uri source) {

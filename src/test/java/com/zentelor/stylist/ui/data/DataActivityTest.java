@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+import standin.app.AppServer;
 import standin.app.Users;
 
 /** The data card: loaded from the server, edited, its photos cropped and uploaded, saved on leaving. */
@@ -173,6 +176,43 @@ public class DataActivityTest {
     }
 
     @Test
+    public void aCropWithoutAnUploadedPhotoIsNeitherCountedNorSaved() throws Exception {
+        DataActivity screen = open();
+        File picture = StandIns.picture(0x1565C0, 400, 600, new File(screen.getCacheDir(), "gallery.jpg"));
+        // The crop app answers OK but writes no file.
+        shadowOf(screen).receiveResult(pickAndCrop(screen, picture).intent, Activity.RESULT_OK, null);
+        assertEquals("", screen.card.photo.get(1));
+
+        // The upload is refused: the slot is not saved with the card.
+        standIns.server.route("POST", "/upload", call -> {
+            throw new AppServer.Refused(503, "服务繁忙");
+        });
+        IntentForResult crop = pickAndCrop(screen, picture);
+        StandIns.picture(0x1565C0, 600, 900, new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        await(() -> "服务繁忙".equals(toast()));
+        leave(screen, DialogAction.POSITIVE);
+        assertEquals(Arrays.asList("", "", ""), open().card.photo);
+    }
+
+    @Test
+    public void aCropAnsweredAfterTheProcessWasRecreatedIsStillUploaded() throws Exception {
+        ActivityController<DataActivity> before = Robolectric.buildActivity(DataActivity.class).setup();
+        File picture = StandIns.picture(0x1565C0, 400, 600, new File(before.get().getCacheDir(), "gallery.jpg"));
+        await(() -> before.get().age.getAdapter() != null);
+        IntentForResult crop = pickAndCrop(before.get(), picture);
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+
+        // A new process: the crop app's answer reaches a fresh screen before its card is loaded.
+        DataActivity screen = Robolectric.buildActivity(DataActivity.class).create(saved).start().get();
+        File output = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        StandIns.picture(0x1565C0, 600, 900, output);
+        screen.onActivityResult(9, Activity.RESULT_OK, null);
+        await(() -> standIns.server.uploads.values().stream().anyMatch(image -> image.length == output.length()));
+    }
+
+    @Test
     public void leavingWithChangesAsksToSaveWithoutChangesJustClosesAndSaveSaves() throws Exception {
         DataActivity unchanged = open();
         shadowOf(unchanged).clickMenuItem(android.R.id.home);
@@ -244,6 +284,13 @@ public class DataActivityTest {
         tap(screen.avatarImages.get(slot));
         StandIns.idle();
         return StandIns.sheetItem(screen, item);
+    }
+
+    /** Picks the picture from the album for the second slot; returns the crop it started. */
+    private static IntentForResult pickAndCrop(DataActivity screen, File picture) {
+        IntentForResult pick = choose(screen, 1, R.id.album);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return crop(screen);
     }
 
     private static IntentForResult crop(DataActivity screen) {

@@ -65,6 +65,13 @@ public class HomeActivityTest {
         assertTrue(drawer.isDrawerOpen());
         back(home);
         assertFalse(drawer.isDrawerOpen());
+        // The host's calls do what they are named for.
+        drawer.openDrawer();
+        frames(home);
+        assertTrue(drawer.isDrawerOpen());
+        drawer.closeDrawer();
+        frames(home);
+        assertFalse(drawer.isDrawerOpen());
         back(home);
         assertEquals("再按一次退出程序", toast());
         assertFalse(home.isFinishing());
@@ -91,9 +98,14 @@ public class HomeActivityTest {
         StandIns.closeUpdatePrompt(9);
     }
 
-    /** Back, then a second of frames: the test draws them, as the screen would, so that the drawer's slide runs. */
+    /** Back, then a second of frames. */
     private static void back(HomeActivity home) {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(home);
+    }
+
+    /** A second of frames: the test draws them, as the screen would, so that the drawer's slide runs. */
+    private static void frames(HomeActivity home) {
         View screen = home.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {

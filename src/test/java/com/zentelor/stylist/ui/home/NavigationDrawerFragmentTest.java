@@ -32,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import standin.app.Users;
 
@@ -70,6 +73,22 @@ public class NavigationDrawerFragmentTest {
         assertEquals(output.length(), standIns.server.uploads.get(me.avatar).length);
         HomeActivity again = (HomeActivity) AppRunner.start(AppRunner.launcherIntent(), 2000);
         assertNear(0x1565C0, shown(again));
+    }
+
+    @Test
+    public void aCroppedFileThatCannotBeShownStillEndsTheWait() throws Exception {
+        HomeActivity home = standIns.home();
+        IntentForResult pick = choose(home, R.id.album);
+        File picture = StandIns.picture(0x1565C0, 400, 300, new File(home.getCacheDir(), "gallery.jpg"));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        // A TIFF: the server takes it as a picture, the phone can't decode it.
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "tiff",
+                new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        awaitTimed(() -> "头像修改成功".equals(toast()));
+        awaitTimed(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

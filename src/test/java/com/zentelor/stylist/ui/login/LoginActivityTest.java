@@ -26,7 +26,9 @@ import com.zentelor.stylist.ui.login.register.RegisterActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The login guide (pages, dots, links to the phone screens) and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,16 @@ public class LoginActivityTest {
         assertEquals(ForgetActivity.class.getName(), next(phone));
         click(phone, R.id.user_agreement);
         assertEquals(UserAgreementActivity.class.getName(), next(phone));
+    }
+
+    @Test
+    public void aRecreatedGuideKeepsEachPagesOwnImageAndText() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2, false);
+        idle();
+        controller.recreate();
+        idle();
+        assertTrue(AppRunner.visibleTexts(controller.get()).contains("U搭寻找适合你的美"));
     }
 
     @Test

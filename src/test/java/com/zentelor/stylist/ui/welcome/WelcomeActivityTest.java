@@ -2,9 +2,12 @@ package com.zentelor.stylist.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 
@@ -20,7 +23,11 @@ import com.zentelor.stylist.utils.SharePreUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The launch job: the launcher intent, past the splash delay, to login or home. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +57,15 @@ public class WelcomeActivityTest {
         // First run: the drawer is opened once so the user learns it.
         assertTrue(drawer.isDrawerOpen());
         assertTrue(screen.getFragmentManager().findFragmentById(R.id.container) instanceof RecommendFragment);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoNextScreen() {
+        ActivityController<WelcomeActivity> splash =
+                Robolectric.buildActivity(WelcomeActivity.class, AppRunner.launcherIntent()).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -109,6 +109,12 @@ public class RegisterActivity extends AnalyticsOnlyActivity implements RegisterV
 	};
 
 	@Override
+	protected void onDestroy() {
+		countdownHandler.removeMessages(0);
+		super.onDestroy();
+	}
+
+	@Override
 	public void navigateToHome() {
 		Intent intent = new Intent(this, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//会清空整个task栈
