@@ -64,7 +64,7 @@ public abstract class MastiffContentProvider extends ContentProvider
     SQLiteDatabase db = this.dbHelper.getReadableDatabase();
 
     queryBuilder.setTables(DbConfig.getTableNames()[0]);
-    Cursor cursor = queryBuilder.query(db, projection, selection, null, null, null, sortOrder);
+    Cursor cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
 
     cursor.setNotificationUri(getContext().getContentResolver(), uri);
     System.out.println("reading" + uri.getHost() + cursor.getCount());
@@ -110,7 +110,9 @@ public abstract class MastiffContentProvider extends ContentProvider
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-      db.execSQL("DROP TABLE IF EXISTS " + DbConfig.getDbName());
+      for (int i = 0; i < DbConfig.getTableNames().length; i++) {
+        db.execSQL("DROP TABLE IF EXISTS " + DbConfig.getTableNames()[i]);
+      }
 
       onCreate(db);
     }

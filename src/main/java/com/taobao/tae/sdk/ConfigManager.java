@@ -96,16 +96,16 @@ public class ConfigManager {
 	public void init(int index){
 		initHost = new String[]{"10.189.224.121","sdkinit.taobao.com","sdkinit.taobao.com","sdkinit.tbsandbox.com"}[index];
 		
-		TB_CER_FETCH_URL = "http://" + initHost + "/cert.htm";
-		PAY_OVERRIDE_URL = new String[]{"http://maliprod.stable.alipay.net/w/trade_pay.do", "http://maliprod.alipay.com/w/trade_pay.do", "http://maliprod.alipay.com/w/trade_pay.do", "http://maliprod.stable.alipay.net/w/trade_pay.do"}[index];
-		TMALL_PAY_OVERRIDE_URL = new String[]{"http://maliprod.stable.alipay.net/w/trade_pay.do", "http://mclient.alipay.com/w/trade_pay.do", "http://maliprod.alipay.com/w/trade_pay.do", "http://maliprod.stable.alipay.net/w/trade_pay.do"}[index];
-		BATCH_PAY_OVERRIDE_URL = new String[]{"http://maliprod.stable.alipay.net/batch_payment.do", "http://maliprod.alipay.com/batch_payment.do", "http://maliprod.alipay.com/batch_payment.do", "http://maliprod.stable.alipay.net/batch_payment.do"}[index];
-		TMALL_BATCH_PAY_OVERRIDE_URL = new String[]{"http://maliprod.stable.alipay.net/batch_payment.do", "http://mclient.alipay.com/batch_payment.do", "http://maliprod.alipay.com/batch_payment.do", "http://maliprod.stable.alipay.net/batch_payment.do"}[index];
-		REFRESH_TOKEN_URL = "http://"+initHost+"/rs.htm";
-		LOGOUT_URL = "http://"+initHost+"/logout.htm";
+		TB_CER_FETCH_URL = "https://" + initHost + "/cert.htm";
+		PAY_OVERRIDE_URL = new String[]{"https://maliprod.stable.alipay.net/w/trade_pay.do", "https://maliprod.alipay.com/w/trade_pay.do", "https://maliprod.alipay.com/w/trade_pay.do", "https://maliprod.stable.alipay.net/w/trade_pay.do"}[index];
+		TMALL_PAY_OVERRIDE_URL = new String[]{"https://maliprod.stable.alipay.net/w/trade_pay.do", "https://mclient.alipay.com/w/trade_pay.do", "https://maliprod.alipay.com/w/trade_pay.do", "https://maliprod.stable.alipay.net/w/trade_pay.do"}[index];
+		BATCH_PAY_OVERRIDE_URL = new String[]{"https://maliprod.stable.alipay.net/batch_payment.do", "https://maliprod.alipay.com/batch_payment.do", "https://maliprod.alipay.com/batch_payment.do", "https://maliprod.stable.alipay.net/batch_payment.do"}[index];
+		TMALL_BATCH_PAY_OVERRIDE_URL = new String[]{"https://maliprod.stable.alipay.net/batch_payment.do", "https://mclient.alipay.com/batch_payment.do", "https://maliprod.alipay.com/batch_payment.do", "https://maliprod.stable.alipay.net/batch_payment.do"}[index];
+		REFRESH_TOKEN_URL = "https://"+initHost+"/rs.htm";
+		LOGOUT_URL = "https://"+initHost+"/logout.htm";
 		
 		APP_KEY_INDEX = new int[]{1,0,0,1}[index];
-		LOGIN_OVERRIDE_URL = new String[]{"http://login.waptest.taobao.com/login.htm","http://login.m.taobao.com/login.htm","http://login.wapa.taobao.com/login.htm","http://login.waptest.tbsandbox.com/login.htm"}[index];
+		LOGIN_OVERRIDE_URL = new String[]{"https://login.waptest.taobao.com/login.htm","https://login.m.taobao.com/login.htm","https://login.wapa.taobao.com/login.htm","https://login.waptest.tbsandbox.com/login.htm"}[index];
 		AUTHORIZE_URL = new String[]{"http://login.waptest.taobao.com/oauth_native.htm?appKey=%s","http://login.m.taobao.com/oauth_native.htm?appKey=%s","http://login.wapa.taobao.com/oauth_native.htm?appKey=%s","http://login.waptest.tbsandbox.com/oauth_native.htm?appKey=%s"}[index];
 		TB_ITEM_DETAIL_URL = new String[]{"http://h5.waptest.taobao.com/cm/snap/index.html?id=%s","http://h5.m.taobao.com/cm/snap/index.html?id=%s","http://h5.wapa.taobao.com/cm/snap/index.html?id=%s","http://h5.waptest.tbsandbox.com/cm/snap/index.html?id=%s"}[index];
 		TMALL_ITEM_DETAIL_URL = new String[]{"http://detail.waptest.tmall.com/item.htm?id=%s", "http://detail.m.tmall.com/item.htm?id=%s", "http://detail.wapa.tmall.com/item.htm?id=%s", "http://detail.tmall.waptest.tbsandbox.com/item.htm?id=%s"}[index];

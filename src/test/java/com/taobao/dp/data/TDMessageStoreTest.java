@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.taobao.dp.bean.TDMessage;
@@ -50,5 +51,17 @@ public class TDMessageStoreTest {
 		assertEquals(1, stored.size());
 		assertEquals("device-2", stored.get(0).deviceId);
 		assertEquals("token-2", stored.get(0).token);
+	}
+
+	@Test
+	public void querySelectsByItsArguments() {
+		Robolectric.setupContentProvider(DeviceProvider.class, "com.taobao.dp.test");
+		Context ctx = RuntimeEnvironment.getApplication();
+		Uri uri = Uri.parse("content://com.taobao.dp.test/device");
+		TDMessageStore.insertMessages(ctx, uri, message("device-1", "token-1"));
+
+		Cursor cursor = ctx.getContentResolver().query(uri, null, "deviceId = ?", new String[] { "device-1" }, null);
+		assertEquals(1, cursor.getCount());
+		cursor.close();
 	}
 }

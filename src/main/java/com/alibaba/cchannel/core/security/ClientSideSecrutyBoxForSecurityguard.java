@@ -223,8 +223,9 @@ public class ClientSideSecrutyBoxForSecurityguard implements SecurityBox {
 					keyEncryptor.saveSecret("seed_key", seedKey);
 				}
 			} else {
-				if (!keyEncryptor.isSecretExist("seed_key")) {
-					keyEncryptor.saveSecret("seed_key", generateSeedKey());
+				if ((null == seedKey) || !keyEncryptor.isSecretExist("seed_key")) {
+					seedKey = generateSeedKey();
+					keyEncryptor.saveSecret("seed_key", seedKey);
 				}
 			}
 			encrypted = CryptoUtil.encryptWithPublicKey(seedKey, publicKey);

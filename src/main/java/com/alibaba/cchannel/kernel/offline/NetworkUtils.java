@@ -35,7 +35,7 @@ public final class NetworkUtils {
 		android.net.NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		// No active network counts as unavailable.
 		if (activeNetworkInfo != null) {
-			isNetworkAvailable = connectivityManager.getActiveNetworkInfo().isAvailable();
+			isNetworkAvailable = activeNetworkInfo.isAvailable();
 		}
 		return isNetworkAvailable;
 	}

@@ -65,7 +65,7 @@ public final class OfflineTaskManager {
 
 	public final void dispatch(PushCallback callback, Handler handler) {
 		List<OfflineTask> tasks;
-		{
+		synchronized (lock) {
 			// pendingTasks
 			tasks = new ArrayList<OfflineTask>(pendingTasks);
 

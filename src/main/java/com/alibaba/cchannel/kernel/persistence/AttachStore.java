@@ -54,6 +54,7 @@ public final class AttachStore {
             intent.setAction("com.alibaba.cchannel.action.APP_INFO_SYNC");
             intent.putExtra("attachJson", thisAttach.toString());
             intent.putExtra("syncType", "add");
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } catch (JSONException e) {
         	Log.e("CloudChannel", "save", e);
@@ -84,6 +85,7 @@ public final class AttachStore {
             intent.setAction("com.alibaba.cchannel.action.APP_INFO_SYNC");
             intent.putExtra("appID", appId);
             intent.putExtra("syncType", "remove");
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } catch (JSONException e) {
             Log.e("CloudChannel", "removeByAppKey", e);

@@ -25,9 +25,10 @@ public final class ResourceRegistry {
     private ResourceRegistry(File file) {
         try {
             FileInputStream fileOs = new FileInputStream(file);
-            InputStreamReader reader = new InputStreamReader(fileOs);
+            InputStreamReader reader = new InputStreamReader(fileOs, Charset.forName("utf-8"));
             BufferedReader bufferedReader = new BufferedReader(reader);
             String jsonString = readAll(bufferedReader);
+            bufferedReader.close();
             if (jsonString != null && jsonString.trim().length() > 0) {
                 resources = ResourceCodec.parseResources(jsonString);
             } else {

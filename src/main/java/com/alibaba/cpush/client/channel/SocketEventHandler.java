@@ -26,7 +26,6 @@ import com.alibaba.cpush.codec.util.MessageCodecUtil;
 import com.alibaba.cpush.codec.support.PacketBuffer;
 
 import java.io.EOFException;
-import java.net.ConnectException;
 
 import naga.NIOSocket;
 import naga.SocketObserverAdapter;
@@ -62,7 +61,7 @@ final class SocketEventHandler extends SocketObserverAdapter{
         if(this.owner.listener != null) {
             if(cause instanceof EOFException){
                 this.owner.listener.onDisconnected();
-            }else if(cause instanceof ConnectException){
+            }else if(cause != null){ // null: the client closed the socket itself
                 this.owner.listener.onError(cause);
             }
         }

@@ -55,6 +55,10 @@ public class TradeWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RequestCode.OPEN_PAY) {
+            if (data == null) { /* 支付页未返回结果，如用户按了返回键 */
+                finishWithResultCode(ResultCode.USER_CANCEL);
+                return;
+            }
             String status = data.getStringExtra("resultStatus");
             String memo = data.getStringExtra("memo");
             if (SdkLog.isDebugEnabled()) {

@@ -25,6 +25,9 @@ public final class HttpUtils
 		{
 			HttpURLConnection connection = openConnection(paramString);
 			int code = connection.getResponseCode();
+			if (code != 200) {
+				connection.disconnect();
+			}
 			checkResponseCode(code);
 			return connection.getInputStream();
 		}

@@ -83,10 +83,11 @@ public class UrlHelper
 						}
 
 						// This URI constructor quotes characters that are not legal in each
-						// component.
+						// component, and always quotes '%' as "%25"; the parts are already encoded,
+						// so their escapes are put back.
 						URI oURI = new URI(oURL.getProtocol(), oURL.getUserInfo(), oURL.getHost(), oURL.getPort(), oURL.getPath(), strNewQuery, oURL.getRef());
 
-						newUrl = oURI.toURL().toString();
+						newUrl = oURI.toURL().toString().replace("%25", "%");
 					}
 
 				}

@@ -44,6 +44,17 @@ public class AttachStoreTest {
 		assertEquals("remove", sent.get(3).getStringExtra("syncType"));
 	}
 
+	@Test
+	public void syncBroadcastsGoOnlyToThisApp() {
+		Application app = RuntimeEnvironment.getApplication();
+		AttachStore store = new AttachStore(app);
+		store.saveAttach(attach(3, 42, "alice"));
+		store.removeByAppId(42);
+		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		assertEquals(app.getPackageName(), sent.get(0).getPackage());
+		assertEquals(app.getPackageName(), sent.get(1).getPackage());
+	}
+
 	private static AttachInfo attach(int uid, int appId, String account) {
 		AttachInfo info = new AttachInfo();
 		info.setUid(uid);

@@ -12,6 +12,8 @@ import com.alibaba.cpush.codec.ErrorMessage;
 import com.alibaba.cpush.codec.support.PacketBuffer;
 import com.alibaba.cpush.codec.util.MessageCodecUtil;
 
+import java.net.SocketException;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -47,6 +49,13 @@ public class SocketEventHandlerTest {
 		handler.packetReceived(null, PacketBuffer.allocate(0)
 				.put(MessageCodecUtil.encodeHeader(error, plain.length)).put(plain).toByteArray());
 		assertEquals(401, listener.next(ErrorMessage.class).code);
+	}
+
+	@Test
+	public void aResetConnectionIsAnError() throws Exception {
+		SocketException reset = new SocketException("Connection reset");
+		handler.connectionBroken(null, reset);
+		assertEquals(reset, listener.next(Exception.class));
 	}
 
 	@Test

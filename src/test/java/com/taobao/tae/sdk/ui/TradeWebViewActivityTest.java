@@ -87,6 +87,12 @@ public class TradeWebViewActivityTest extends TaeTestCase {
     }
 
     @Test
+    public void payAppClosedWithoutAResultIsACancel() throws Exception {
+        page.onActivityResult(RequestCode.OPEN_PAY, Activity.RESULT_CANCELED, null);
+        assertEquals(ResultCode.USER_CANCEL.code, finished().getResultCode());
+    }
+
+    @Test
     public void loginUrlStartsSignInAndItsResultsReloadThePage() throws Exception {
         assertTrue(navigate(ConfigManager.LOGIN_OVERRIDE_URL + "?redirect=cart"));
         IntentForResult login = shadowOf(page).getNextStartedActivityForResult();

@@ -54,6 +54,12 @@ public class HelpersTest {
     }
 
     @Test
+    public void replacedQueryParamKeepsTheUrlsEscapes() {
+        assertEquals("http://h/a%20b?q=%2F&b=%E4%B8%AD",
+                UrlHelper.replaceQueryParam("http://h/a%20b?q=%2F&b=2", "b", "\u4e2d", "UTF-8"));
+    }
+
+    @Test
     public void systemExceptionShowsTheStringResourceItNames() {
         MainThreadExecutor.context = RuntimeEnvironment.getApplication();
         SdkHelper.postSystemException();
