@@ -14,19 +14,19 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigManager2 extends ConfigComponent {
-    private static ConfigManager2 instance = null;
+public class ConfigManager extends ConfigComponent {
+    private static ConfigManager instance = null;
     private RuleSet ruleSet = null;
     private boolean enabled = false;
     private List<ConfigListener> listeners = new LinkedList<ConfigListener>();
 
-    private ConfigManager2() {
+    private ConfigManager() {
 
     }
 
-    public static synchronized ConfigManager2 getInstance() {
+    public static synchronized ConfigManager getInstance() {
         if (instance == null) {
-            instance = new ConfigManager2();
+            instance = new ConfigManager();
         }
         return instance;
     }

@@ -12,12 +12,12 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class ConfigManager2Test {
+public class ConfigManagerTest {
     private static final List<String> DEFAULT_GROUP = Collections.singletonList("");
 
     @Test
     public void updateSetsFlagAndRulesAndTellsListeners() {
-        ConfigManager2 config = ConfigManager2.getInstance();
+        ConfigManager config = ConfigManager.getInstance();
         final int[] changes = {0};
         config.addListener(() -> changes[0]++);
         assertFalse(config.hasRules());
