@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ClientSideSecrutyBoxForSecurityguardTest {
+public class ClientSideSecurityBoxForSecurityguardTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private final ClientSideSecrutyBoxForSecurityguard box = new ClientSideSecrutyBoxForSecurityguard(context,
+	private final ClientSideSecurityBoxForSecurityguard box = new ClientSideSecurityBoxForSecurityguard(context,
 			Platform.CCP, 2);
 
 	@Test

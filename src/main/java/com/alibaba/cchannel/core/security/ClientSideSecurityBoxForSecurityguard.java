@@ -33,7 +33,7 @@ import java.util.Random;
 /**
  * 客户端使用的证书管理工具。
  */
-public class ClientSideSecrutyBoxForSecurityguard implements SecurityBox {
+public class ClientSideSecurityBoxForSecurityguard implements SecurityBox {
 
 	/**
 	 * Prefix added to every custom-state key, so a custom key "sid" is stored as "custom_sid" and
@@ -71,7 +71,7 @@ public class ClientSideSecrutyBoxForSecurityguard implements SecurityBox {
 	 * The platform code and AppKey index go into "connection_info" before the security manager is
 	 * checked, so they are saved even when the constructor then throws.
 	 */
-	public ClientSideSecrutyBoxForSecurityguard(Context context, Platform platform, int appKeyIndex) {
+	public ClientSideSecurityBoxForSecurityguard(Context context, Platform platform, int appKeyIndex) {
 
 		this.platform = platform;
 		this.appKeyIndex = appKeyIndex;
