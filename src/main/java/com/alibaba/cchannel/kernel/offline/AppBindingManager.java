@@ -69,10 +69,10 @@ public final class AppBindingManager {
 	 * by the binding's app id.
 	 */
 	public final void unbind(int index) {
-		Map<String, String> info = (Map<String, String>) bindings.get(String.valueOf(index));
+		Map<String, String> info = bindings.get(String.valueOf(index));
 		bindings.remove(String.valueOf(index));
 		if (info != null) {
-			this.taskManager.getAttachStore().removeByAppId(Integer.parseInt((String) info.get("appID")));
+			this.taskManager.getAttachStore().removeByAppId(Integer.parseInt(info.get("appID")));
 		}
 	}
 
@@ -100,7 +100,7 @@ public final class AppBindingManager {
 			}
 		}
 
-		Map<String, String> info = (Map<String, String>) bindings.get(String.valueOf(index));
+		Map<String, String> info = bindings.get(String.valueOf(index));
 		{
 			if (info == null) {
 				info = new HashMap<String, String>();
@@ -132,18 +132,17 @@ public final class AppBindingManager {
 
 			for (Map.Entry<String, Map<String, String>> entry : bindings.entrySet()) {
 
-				Map<String, String> info = (Map<String, String>) entry.getValue();
+				Map<String, String> info = entry.getValue();
 				// Only the first matching entry is removed. A detach failure is logged and does
 				// not restore the binding.
 				if ((info != null) && (packageName.equals(info.get("packageName")))) {
-					appId = Integer.parseInt((String) info.get("appID"));
-					id = Integer.parseInt((String) entry.getKey());
+					appId = Integer.parseInt(info.get("appID"));
+					id = Integer.parseInt(entry.getKey());
 					break;
 				}
 			}
 
 			if (id >= 0) {
-				Map<String, String> info = (Map<String, String>) bindings.get(String.valueOf(id));
 				bindings.remove(String.valueOf(id));
 
 				this.taskManager.getAttachStore().removeByAppId(appId);
