@@ -56,7 +56,7 @@ public final class AppBindingManager {
 		try {
 			// Null or empty package names count as not installed.
 			if (pkg != null && (!"".equals(pkg))) {
-				this.channelService.getContext().getApplicationContext().getPackageManager().getApplicationInfo(pkg, 8192);
+				this.channelService.getContext().getApplicationContext().getPackageManager().getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES);
 				answer = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {

@@ -47,7 +47,7 @@ public final class NetworkUtils {
 		android.net.NetworkInfo activeNetworkInfo = connManager.getActiveNetworkInfo();
 		// Type 1 is treated as Wi-Fi. Any other case, including no active network, falls through
 		// to the telephony network type.
-		if ((activeNetworkInfo != null) && (activeNetworkInfo.getType() == 1)) {
+		if ((activeNetworkInfo != null) && (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
 			networkType = NetworkInfo.NetworkType.WIFI;
 
 		} else {
@@ -57,9 +57,9 @@ public final class NetworkUtils {
 
 			case TelephonyManager.NETWORK_TYPE_GPRS: // 1
 			case TelephonyManager.NETWORK_TYPE_EDGE: // 2
-			case 7: // 1xRTT
-			case 4: // CDMA
-			case 11: // iDen
+			case TelephonyManager.NETWORK_TYPE_1xRTT: // 7
+			case TelephonyManager.NETWORK_TYPE_CDMA: // 4
+			case TelephonyManager.NETWORK_TYPE_IDEN: // 11
 				networkType = NetworkInfo.NetworkType.G2;
 				break;
 
@@ -69,13 +69,13 @@ public final class NetworkUtils {
 			case TelephonyManager.NETWORK_TYPE_HSUPA: // 9
 			case TelephonyManager.NETWORK_TYPE_EVDO_0: // 5
 			case TelephonyManager.NETWORK_TYPE_EVDO_A: // 6
-			case 12: // EVDO_B
-			case 14: // EHRPD
-			case 15: // HSPA+
+			case TelephonyManager.NETWORK_TYPE_EVDO_B: // 12
+			case TelephonyManager.NETWORK_TYPE_EHRPD: // 14
+			case TelephonyManager.NETWORK_TYPE_HSPAP: // 15
 				networkType = NetworkInfo.NetworkType.G3;
 				break;
 
-			case 13:
+			case TelephonyManager.NETWORK_TYPE_LTE: // 13
 				networkType = NetworkInfo.NetworkType.G4;
 				break;
 
