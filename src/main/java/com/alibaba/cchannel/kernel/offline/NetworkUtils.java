@@ -31,7 +31,6 @@ public final class NetworkUtils {
 		boolean isNetworkAvailable = false;
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService("connectivity");
-		connectivityManager.getActiveNetworkInfo();
 		android.net.NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		// No active network counts as unavailable.
 		if (activeNetworkInfo != null) {

@@ -24,8 +24,7 @@ public abstract class ResourceCodec {
 
     public static Resource decodeResource(byte[] resourceByte) {
         String jsonStr = new String(resourceByte, UTF8);
-        Resource resource = parseResourceText(jsonStr);
-        return resource;
+        return parseResourceText(jsonStr);
     }
 
     private static Resource parseResourceText(String resourceText) {

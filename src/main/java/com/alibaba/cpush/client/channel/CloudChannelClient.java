@@ -97,7 +97,6 @@ public final class CloudChannelClient{
             this.sessionId = ssm.sessionId;
         }
         final NIOSocket socket = this.socket;
-        final String sid = this.sessionId;
 
 
 
@@ -114,8 +113,7 @@ public final class CloudChannelClient{
                 }else if(type == EncryptType.symmetrical){
                     data = MessageCodecUtil.encryptSymmetric(data);
                 }
-                int rawDataLen = data.length;
-                int dataLen = rawDataLen;
+                int dataLen = data.length;
 
                 byte[] header = MessageCodecUtil.encodeHeader((EncryptableMessage)packet, dataLen);
                 PacketBuffer buffer = PacketBuffer.allocate(header.length + dataLen);

@@ -140,15 +140,12 @@ public final class DefaultSecurityBox implements SecurityBox{
 
     @Override
     public final byte[] encryptPayload(byte[] data) {
-        byte[] os = SecurityContext.getInstance().getProvider().encryptDataWithAES(data, this.aesKey);
-        return os;
+        return SecurityContext.getInstance().getProvider().encryptDataWithAES(data, this.aesKey);
     }
 
     @Override
     public final byte[] encryptWithRSA(byte[] data) {
-        byte[] encryptKey = SecurityContext.getInstance().getProvider().encryptWithRSA(data);
-
-        return encryptKey;
+        return SecurityContext.getInstance().getProvider().encryptWithRSA(data);
     }
 
     @Override

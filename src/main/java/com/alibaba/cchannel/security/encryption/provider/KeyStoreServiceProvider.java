@@ -141,8 +141,7 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
 
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         X509Certificate cert = (X509Certificate) certificateFactory.generateCertificate(inputStream);
-        PublicKey puk = cert.getPublicKey();
-        this.puk = puk;
+        this.puk = cert.getPublicKey();
     }
 
 }
