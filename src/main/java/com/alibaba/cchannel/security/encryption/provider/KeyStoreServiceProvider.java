@@ -22,8 +22,8 @@ import java.security.cert.X509Certificate;
 import java.util.Random;
 
 public final class KeyStoreServiceProvider implements SecurityServiceProvider{
-    private PublicKey puk;
-    private PrivateKey prk;
+    private PublicKey publicKey;
+    private PrivateKey privateKey;
     @Override
     public final byte[] decryptDataWithAES(byte[] bytes, String seedKey) throws InvalidDataPacket {
         try {
@@ -36,7 +36,7 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
     @Override
     public final byte[] decryptWithRSA(byte[] bytes) throws InvalidDataPacket {
         try {
-            return CryptoUtil.decryptRSA(bytes, this.prk);
+            return CryptoUtil.decryptRSA(bytes, this.privateKey);
         } catch (Exception e) {
             throw new InvalidDataPacket("untrust_message", e);
         }
@@ -54,7 +54,7 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
     @Override
     public final byte[] encryptWithRSA(byte[] bytes) {
         try {
-            return CryptoUtil.encryptRSA(bytes, this.puk);
+            return CryptoUtil.encryptRSA(bytes, this.publicKey);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -70,16 +70,16 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
     }
 
     @Override
-    public final void init(File file, File file1) {
-        this.initPublicKey(file);
-        this.initPrivateKey(file1);
+    public final void init(File certificate, File keyStore) {
+        this.initPublicKey(certificate);
+        this.initPrivateKey(keyStore);
     }
 
     @Override
-    public final void init(InputStream inputStream, InputStream inputStream1) {
+    public final void init(InputStream certificate, InputStream keyStore) {
         try {
-            this.initPublicKey(inputStream);
-            this.initPrivateKey(inputStream1);
+            this.initPublicKey(certificate);
+            this.initPrivateKey(keyStore);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
@@ -110,9 +110,9 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
     public final void initPrivateKey(InputStream inputStream) throws KeyStoreException, NoSuchAlgorithmException, CertificateException, IOException, UnrecoverableKeyException {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         BufferedInputStream bis = new BufferedInputStream(inputStream);
-        char[] psw = "YOUR_KEYSTORE_PASSWORD".toCharArray();
-        ks.load(bis, psw);
-        this.prk = (PrivateKey) ks.getKey("tmp_cloud_push", psw);
+        char[] password = "YOUR_KEYSTORE_PASSWORD".toCharArray();
+        ks.load(bis, password);
+        this.privateKey = (PrivateKey) ks.getKey("tmp_cloud_push", password);
     }
 
 
@@ -141,7 +141,7 @@ public final class KeyStoreServiceProvider implements SecurityServiceProvider{
 
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         X509Certificate cert = (X509Certificate) certificateFactory.generateCertificate(inputStream);
-        this.puk = cert.getPublicKey();
+        this.publicKey = cert.getPublicKey();
     }
 
 }
