@@ -139,7 +139,7 @@ public class ClientSideSecurityBoxForSecurityguard implements SecurityBox {
 	}
 
 	@Override
-	public byte[] decryptPayload(byte[] decrypted, String aliasName) {
+	public byte[] decryptPayload(byte[] encrypted, String aliasName) {
 		throw new UnsupportedOperationException("method unsupported at client side.");
 	}
 

@@ -31,7 +31,7 @@ public interface SecurityBox {
 
 	String getAppKey();
 
-	String getDeviceID(boolean flag);
+	String getDeviceID(boolean isEncode);
 
 	/** The seed key encrypted for the server; a new one when asked for. */
 	byte[] getEncryptedSeedKey(boolean regenerate);

@@ -52,7 +52,7 @@ public final class DefaultSecurityBox implements SecurityBox{
     }
 
     @Override
-    public final String getDeviceID(boolean reGenerate) {
+    public final String getDeviceID(boolean isEncode) {
         return this.deviceId;
     }
 
@@ -78,12 +78,12 @@ public final class DefaultSecurityBox implements SecurityBox{
 
 
 
-        List<String> strings = new ArrayList<String>(params.keySet());
-        Collections.sort(strings);
-        for (String string : strings) {
+        List<String> keys = new ArrayList<String>(params.keySet());
+        Collections.sort(keys);
+        for (String key : keys) {
 
 
-            sb.append(string).append("=").append(params.get(string));
+            sb.append(key).append("=").append(params.get(key));
         }
         sb.append(this.signSecret);
 
@@ -106,35 +106,35 @@ public final class DefaultSecurityBox implements SecurityBox{
 
     @Override
     public final byte[] decryptPayload(byte[] data) {
-        byte[] os = null;
+        byte[] decrypted = null;
         try {
-            os = SecurityContext.getInstance().getProvider().decryptDataWithAES(data, this.aesKey);
-        } catch (InvalidDataPacket ingore) {}
+            decrypted = SecurityContext.getInstance().getProvider().decryptDataWithAES(data, this.aesKey);
+        } catch (InvalidDataPacket ignore) {}
 
 
-        return os;
+        return decrypted;
     }
 
     @Override
     public final byte[] decryptPayload(byte[] data, String aesKey) {
-        byte[] os = null;
+        byte[] decrypted = null;
         try {
-            os = SecurityContext.getInstance().getProvider().decryptDataWithAES(data, aesKey);
-        } catch (InvalidDataPacket ingore) {}
+            decrypted = SecurityContext.getInstance().getProvider().decryptDataWithAES(data, aesKey);
+        } catch (InvalidDataPacket ignore) {}
 
 
-        return os;
+        return decrypted;
     }
 
     @Override
     public final byte[] decryptWithRSA(byte[] data) {
-        byte[] os = null;
+        byte[] decrypted = null;
         try {
-            os = SecurityContext.getInstance().getProvider().decryptWithRSA(data);
-        } catch (InvalidDataPacket ingore) {}
+            decrypted = SecurityContext.getInstance().getProvider().decryptWithRSA(data);
+        } catch (InvalidDataPacket ignore) {}
 
 
-        return os;
+        return decrypted;
     }
 
 
