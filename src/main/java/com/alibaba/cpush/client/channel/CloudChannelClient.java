@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import naga.NIOService;
 import naga.NIOSocket;
 import naga.SocketObserverAdapter;
 
@@ -25,7 +26,7 @@ import naga.SocketObserverAdapter;
 public final class CloudChannelClient{
 
     private ServerAddress[] channels;
-    naga.NIOService connector = null;
+    NIOService connector = null;
     private NIOSocket socket = null;
 
     AtomicBoolean connected = new AtomicBoolean(false);
@@ -56,7 +57,7 @@ public final class CloudChannelClient{
 
         try{
             if(this.connector == null || !this.connector.isOpen()){
-                this.connector = new naga.NIOService();
+                this.connector = new NIOService();
                 this.connector.setExceptionObserver(new ConnectorObserver(this));
             }
 
@@ -81,8 +82,8 @@ public final class CloudChannelClient{
 
 
 
-        SocketWorker r = new SocketWorker(this);
-        this.workerThread = new Thread(r, "CloudChannelSocket-Thread");
+        SocketWorker worker = new SocketWorker(this);
+        this.workerThread = new Thread(worker, "CloudChannelSocket-Thread");
         this.workerThread.setPriority(Thread.NORM_PRIORITY);
 
         this.workerThread.start();
@@ -93,8 +94,8 @@ public final class CloudChannelClient{
     public final void send(BaseMessage packet) throws ChannelException {
         // 如果是会话消息，则主动记录下session
         if(packet instanceof SessionMessage) {
-            SessionMessage ssm = (SessionMessage) packet;
-            this.sessionId = ssm.sessionId;
+            SessionMessage session = (SessionMessage) packet;
+            this.sessionId = session.sessionId;
         }
         final NIOSocket socket = this.socket;
 

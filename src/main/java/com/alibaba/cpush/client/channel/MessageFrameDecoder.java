@@ -24,10 +24,10 @@ public final class MessageFrameDecoder implements PacketReader{
         dataBuffer.mark();
         try{
             // 读取头信息
-            int s = dataBuffer.position();
+            int start = dataBuffer.position();
             PacketBuffer buffer = new PacketBuffer(dataBuffer);
             MessageHeader header = new MessageHeader(buffer);
-            int offset = dataBuffer.position() - s;
+            int offset = dataBuffer.position() - start;
 
             dataBuffer.reset();
             dataBuffer.mark();
