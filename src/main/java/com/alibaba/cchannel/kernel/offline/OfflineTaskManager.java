@@ -69,9 +69,9 @@ public final class OfflineTaskManager {
 			// pendingTasks
 			tasks = new ArrayList<OfflineTask>(pendingTasks);
 
-			List<PersistedTask> persitedTasks = this.taskStore.getTasks();
-			if (persitedTasks != null && persitedTasks.size() > 0) {
-				tasks.addAll(persitedTasks);
+			List<PersistedTask> persistedTasks = this.taskStore.getTasks();
+			if (persistedTasks != null && persistedTasks.size() > 0) {
+				tasks.addAll(persistedTasks);
 			}
 		}
 

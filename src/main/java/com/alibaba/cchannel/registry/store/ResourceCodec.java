@@ -162,12 +162,12 @@ public abstract class ResourceCodec {
                     break;
                 }
                 case HSF: {
-                    HsfResource h = new HsfResource();
-                    resource = h;
-                    h.setInterfaceName(jsonObject.getString("interfaceName"));
-                    h.setMethodName(jsonObject.getString("methodName"));
-                    h.setResourceType(resourceType);
-                    h.setSecure(jsonObject.getBoolean("isSecure"));
+                    HsfResource hsfResource = new HsfResource();
+                    resource = hsfResource;
+                    hsfResource.setInterfaceName(jsonObject.getString("interfaceName"));
+                    hsfResource.setMethodName(jsonObject.getString("methodName"));
+                    hsfResource.setResourceType(resourceType);
+                    hsfResource.setSecure(jsonObject.getBoolean("isSecure"));
                     break;
                 }
                 default:

@@ -24,8 +24,8 @@ public final class ResourceRegistry {
 
     private ResourceRegistry(File file) {
         try {
-            FileInputStream fileOs = new FileInputStream(file);
-            InputStreamReader reader = new InputStreamReader(fileOs, Charset.forName("utf-8"));
+            FileInputStream fileIs = new FileInputStream(file);
+            InputStreamReader reader = new InputStreamReader(fileIs, Charset.forName("utf-8"));
             BufferedReader bufferedReader = new BufferedReader(reader);
             String jsonString = readAll(bufferedReader);
             bufferedReader.close();
