@@ -64,7 +64,7 @@ public class ConfigManager extends ConfigComponent {
     public List<String> matchQuery(String uri) {
         List<String> groupNames = null;
         if (uri != null) {
-            Map uriKvs = UriParser.parseQuery(uri);
+            Map<String, String> uriKvs = UriParser.parseQuery(uri);
             groupNames = match(uriKvs);
         }
         return groupNames;

@@ -8,8 +8,8 @@ public class MatchResult {
     private boolean forced = false;
     private int percent = 0;
 
-    public void setHit(boolean v) {
-        hit = v;
+    public void setHit(boolean hit) {
+        this.hit = hit;
     }
 
     public boolean isHit() {
@@ -24,7 +24,7 @@ public class MatchResult {
         return forced;
     }
 
-    public void setPercent(int i) {
-        percent = i;
+    public void setPercent(int percent) {
+        this.percent = percent;
     }
 }

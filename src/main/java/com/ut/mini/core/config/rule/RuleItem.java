@@ -40,15 +40,15 @@ public class RuleItem {
         try {
             JSONArray percentages = json.getJSONArray("");
             for (int i = 0; i < percentages.length(); i++) {
-                JSONObject percent = percentages.getJSONObject(i);
-                int id = percent.optInt("");
-                int p = percent.optInt("");
+                JSONObject percentage = percentages.getJSONObject(i);
+                int id = percentage.optInt("");
+                int percent = percentage.optInt("");
                 if (id != 0) {
-                    if (!(p < 0 || p > 100)) {
-                        sampler.putRule(id, p);
+                    if (!(percent < 0 || percent > 100)) {
+                        sampler.putRule(id, percent);
                     }
                 }
-                if (!percent.has("")) {
+                if (!percentage.has("")) {
                     sampler.putRule(id, 100);
                 }
             }
@@ -107,12 +107,12 @@ public class RuleItem {
                     result.setHit(false);
                     return result;
                 }
-                String cn1 = kv.get(LogField.FIRST_MATCH_FIELD.toString());
-                String cn2 = kv.get(LogField.SECOND_MATCH_FIELD.toString());
-                String cn3 = kv.get(LogField.THIRD_MATCH_FIELD.toString());
-                String cn4 = kv.get(LogField.FOURTH_MATCH_FIELD.toString());
-                String cn5 = kv.get(LogField.FIFTH_MATCH_FIELD.toString());
-                if (this.matchesAny(cn1, this.firstPatterns) && this.matchesAny(cn2, this.secondPatterns) && this.matchesAny(cn3, this.thirdPatterns) && this.matchesAny(cn4, this.fourthPatterns) && this.matchesAny(cn5, this.fifthPatterns)) {
+                String firstValue = kv.get(LogField.FIRST_MATCH_FIELD.toString());
+                String secondValue = kv.get(LogField.SECOND_MATCH_FIELD.toString());
+                String thirdValue = kv.get(LogField.THIRD_MATCH_FIELD.toString());
+                String fourthValue = kv.get(LogField.FOURTH_MATCH_FIELD.toString());
+                String fifthValue = kv.get(LogField.FIFTH_MATCH_FIELD.toString());
+                if (this.matchesAny(firstValue, this.firstPatterns) && this.matchesAny(secondValue, this.secondPatterns) && this.matchesAny(thirdValue, this.thirdPatterns) && this.matchesAny(fourthValue, this.fourthPatterns) && this.matchesAny(fifthValue, this.fifthPatterns)) {
                     result = new MatchResult();
                     if (decision.isForced()) {
                         result.setForced();

@@ -56,13 +56,13 @@ public class RuleSet {
         }
 
         List<RuleGroup> matchedRules = new ArrayList<RuleGroup>();
-        boolean skiped = false;
+        boolean skipped = false;
         boolean allOthers = true;
         for (RuleGroup rule : this.rules) {
             MatchResult result = rule.evaluate(kv);
             if (result.isHit() && result.isForced()) {
                 matchedRules.add(rule);
-                skiped = true;
+                skipped = true;
 
             } else if (result.isHit() && !result.isForced()) {
                 allOthers = false;
@@ -74,14 +74,14 @@ public class RuleSet {
             MatchResult result = allOther.evaluate(kv);
             if (result.isHit() && result.isForced()) {
                 matchedRules.add(new RuleGroup("", null));
-                skiped = true;
+                skipped = true;
 
             } else if (result.isHit() && !result.isForced()) {
                 allOthers = false;
             }
         }
 
-        if (!skiped && !allOthers) {
+        if (!skipped && !allOthers) {
             matchedRules.add(new RuleGroup("drop", null));
         } else if (matchedRules.size() > 0) {
             return matchedRules;

@@ -22,10 +22,10 @@ public class Sampler {
             if (rules.get(id) != null) {
                 rules.remove(id);
             }
-            Percentage r = new Percentage();
-            r.setKey(pageId);
-            r.setPercent(percent);
-            rules.put(id, r);
+            Percentage rule = new Percentage();
+            rule.setKey(pageId);
+            rule.setPercent(percent);
+            rules.put(id, rule);
         }
     }
 
@@ -33,12 +33,12 @@ public class Sampler {
         private int key;
         private int percent;
 
-        public void setKey(int i) {
-            key = i;
+        public void setKey(int key) {
+            this.key = key;
         }
 
-        public void setPercent(int i) {
-            percent = i;
+        public void setPercent(int percent) {
+            this.percent = percent;
         }
     }
 
@@ -56,20 +56,20 @@ public class Sampler {
             return forced;
         }
 
-        public void setHit(boolean v) {
-            hit = v;
+        public void setHit(boolean hit) {
+            this.hit = hit;
         }
 
         public int getPercent() {
             return percent;
         }
 
-        public void setPercent(int i) {
-            percent = i;
+        public void setPercent(int percent) {
+            this.percent = percent;
         }
 
-        public void setValid(boolean v) {
-            valid = v;
+        public void setValid(boolean valid) {
+            this.valid = valid;
         }
 
         public boolean isValid() {
@@ -77,13 +77,13 @@ public class Sampler {
         }
     }
 
-    public Decision decideByPercentage(Percentage r) {
+    public Decision decideByPercentage(Percentage rule) {
         // 判定比例
         Decision decision = new Decision();
         decision.setValid(true);
-        if (r != null && r.percent <= 100 && r.percent > 0) {
-            decision.setPercent(r.percent);
-            if (random.nextInt(100) % 100 < r.percent) {
+        if (rule != null && rule.percent <= 100 && rule.percent > 0) {
+            decision.setPercent(rule.percent);
+            if (random.nextInt(100) % 100 < rule.percent) {
                 decision.setHit(true);
                 decision.force();
                 return decision;
@@ -96,51 +96,51 @@ public class Sampler {
     public Decision decide(int pageId) {
         synchronized (lock) {
             Decision decision = null;
-            Percentage r = null;
+            Percentage rule = null;
             if (pageId < 0) {
                 decision = new Decision();
                 decision.setHit(false);
             } else {
                 String id = "" + pageId;
-                r = rules.get(id);
-                if (r != null) {
-                    return decideByPercentage(r);
+                rule = rules.get(id);
+                if (rule != null) {
+                    return decideByPercentage(rule);
                 } else {
                     // 页面id倒数第1,2,位为0，一百整数倍的规则识别
                     id = "" + (pageId - (pageId % 100));
-                    r = rules.get(id);
+                    rule = rules.get(id);
 
-                    if (r != null) {
-                        return decideByPercentage(r);
+                    if (rule != null) {
+                        return decideByPercentage(rule);
                     } else {
                         // 页面id倒数第1,2,3位为0，一千整数倍的规则识别
                         id = "" + (pageId - (pageId % 1000));
-                        r = rules.get(id);
+                        rule = rules.get(id);
 
-                        if (r != null) {
-                            return decideByPercentage(r);
+                        if (rule != null) {
+                            return decideByPercentage(rule);
                         } else {
                             // 依次尝试通用规则：-3（id大于20000）、-2（id大于10000）、-1（所有）
                             if (pageId > 20000) {
-                                r = rules.get("-3");
-                                if (r != null) {
-                                    return decideByPercentage(r);
+                                rule = rules.get("-3");
+                                if (rule != null) {
+                                    return decideByPercentage(rule);
                                 }
                             }
                             if (pageId > 10000) {
-                                r = rules.get("-2");
-                                if (r != null) {
-                                    return decideByPercentage(r);
+                                rule = rules.get("-2");
+                                if (rule != null) {
+                                    return decideByPercentage(rule);
                                 }
                             }
-                            r = rules.get("-1");
-                            if (r == null) {
+                            rule = rules.get("-1");
+                            if (rule == null) {
                                 decision = new Decision();
                                 decision.setHit(false);
                                 decision.setPercent(0);
 
                             } else {
-                                return decideByPercentage(r);
+                                return decideByPercentage(rule);
                             }
                         }
                     }
