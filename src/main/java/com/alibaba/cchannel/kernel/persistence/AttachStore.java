@@ -35,7 +35,7 @@ public final class AttachStore {
      */
     public final void saveAttach(AttachInfo attachInfo) {
         String key = "attach_list";
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         String attachJsonAry = sp.getString(key, null);
         try {
             List<JSONObject> attachArray = new ArrayList<JSONObject>();
@@ -63,7 +63,7 @@ public final class AttachStore {
 
     public final void removeByAppId(int appId) {
         String key = "attach_list";
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         String attachJsonAry = sp.getString(key, null);
         try {
             JSONArray attachArray = null;
@@ -124,7 +124,7 @@ public final class AttachStore {
 
     public final List<AttachInfo> getAttachList() {
         String key = "attach_list";
-        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        SharedPreferences sp = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         String attachJsonAry = sp.getString(key, null);
         List<AttachInfo> attachInfoList = new ArrayList<AttachInfo>();
         try {
