@@ -19,16 +19,16 @@ public class UpdateResponseTest {
 	@Test
 	public void readsStatusAndKeepsJson() throws Exception {
 		JSONObject json = new JSONObject("{\"status\":3,\"version\":\"2.3.0\"}");
-		f response = new f(json);
-		assertEquals(3, response.a);
-		assertSame(json, response.b);
+		UpdateResponse response = new UpdateResponse(json);
+		assertEquals(3, response.status);
+		assertSame(json, response.json);
 	}
 
 	@Test
 	public void missingStatusOrNullResponseLeavesZero() throws Exception {
-		assertEquals(0, new f(new JSONObject("{\"version\":\"2.3.0\"}")).a);
-		f none = new f(null);
-		assertEquals(0, none.a);
-		assertNull(none.b);
+		assertEquals(0, new UpdateResponse(new JSONObject("{\"version\":\"2.3.0\"}")).status);
+		UpdateResponse none = new UpdateResponse(null);
+		assertEquals(0, none.status);
+		assertNull(none.json);
 	}
 }

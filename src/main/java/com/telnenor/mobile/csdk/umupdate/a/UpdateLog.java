@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger of the update-check part.
  */
-public class g {
+public class UpdateLog {
 	private static final String TAG = "umupdate";
 
 	public static void d(String msg) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Base of the update-check responses: built from the server's JSON reply.
  */
-public class i {
-	public i(JSONObject res) {
+public class BaseResponse {
+	public BaseResponse(JSONObject res) {
 	}
 }
