@@ -19,11 +19,11 @@ public final class HttpUtils
 	 * A non-200 status throws TaeException. The caller owns the returned stream and must read or
 	 * close it.
 	 */
-	public static InputStream openStream(String paramString)
+	public static InputStream openStream(String url)
 	{
 		try
 		{
-			HttpURLConnection connection = openConnection(paramString);
+			HttpURLConnection connection = openConnection(url);
 			int code = connection.getResponseCode();
 			if (code != 200) {
 				connection.disconnect();
@@ -36,39 +36,39 @@ public final class HttpUtils
 			throw new RuntimeException(e);
 		}
 	}
-	public static String httpGet(String paramString, Map<String, String> paramMap)
+	public static String httpGet(String url, Map<String, String> params)
 	{
 		// "?" is always appended, so an empty map gives a URL ending in "?".
-		return readStream(openStream(paramString + "?" + buildQuery(paramMap)));
+		return readStream(openStream(url + "?" + buildQuery(params)));
 	}
-	private static String readStream(InputStream paramInputStream)
+	private static String readStream(InputStream in)
 	{
 		try
 		{
-			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-			byte[] arrayOfByte = new byte[1024];
-			int i = 0;
-			while ((i = paramInputStream.read(arrayOfByte, 0, 1024)) != -1)
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int count = 0;
+			while ((count = in.read(buffer, 0, 1024)) != -1)
 			{
-				localByteArrayOutputStream.write(arrayOfByte, 0, i);
+				out.write(buffer, 0, count);
 			}
 			// The body is decoded as UTF-8, and the stream is closed in finally.
-			return new String(localByteArrayOutputStream.toByteArray(), "UTF-8");
+			return new String(out.toByteArray(), "UTF-8");
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			throw new RuntimeException(localIOException);
+			throw new RuntimeException(e);
 		}
 		finally
 		{
-			if (paramInputStream != null) {
+			if (in != null) {
 				try
 				{
-					paramInputStream.close();
+					in.close();
 				}
-				catch (IOException localIOException2)
+				catch (IOException e)
 				{
-					throw new RuntimeException(localIOException2);
+					throw new RuntimeException(e);
 				}
 			}
 		}
@@ -78,113 +78,110 @@ public final class HttpUtils
 	 * Keys are appended raw while values are URL-encoded as UTF-8. Entries follow the map's
 	 * iteration order, and the counter places '&' between entries only.
 	 */
-	public static String buildQuery(Map<String, String> paramMap)
+	public static String buildQuery(Map<String, String> params)
 	{
-		StringBuilder localStringBuilder = new StringBuilder();
-		int i = 0;
-		for (Map.Entry localEntry : paramMap.entrySet())
+		StringBuilder query = new StringBuilder();
+		int index = 0;
+		for (Map.Entry<String, String> entry : params.entrySet())
 		{
 			try
 			{
-				localStringBuilder.append((String)localEntry.getKey()).append("=").append(URLEncoder.encode((String)localEntry.getValue(), "UTF-8"));
-				if (i != paramMap.size() - 1) {
-					localStringBuilder.append("&");
+				query.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+				if (index != params.size() - 1) {
+					query.append("&");
 				}
 			}
-			catch (UnsupportedEncodingException localUnsupportedEncodingException)
+			catch (UnsupportedEncodingException e)
 			{
-				SdkLog.logException(localUnsupportedEncodingException);
-				throw new RuntimeException(localUnsupportedEncodingException);
+				SdkLog.logException(e);
+				throw new RuntimeException(e);
 			}
 
-			i++;
+			index++;
 		}
-		return localStringBuilder.toString();
+		return query.toString();
 	}
 
-	public static String httpPost(Map<String, String> paramMap, String paramString)
+	public static String httpPost(Map<String, String> params, String url)
 	{
 		// getBytes uses the platform default charset.
-		byte[] arrayOfByte = buildQuery(paramMap).getBytes();
+		byte[] body = buildQuery(params).getBytes();
 
-		HttpURLConnection localHttpURLConnection = openConnection(paramString);
-		int i = 0;
+		HttpURLConnection connection = openConnection(url);
 
-		OutputStream localOutputStream = null;
 		try
 		{
-			localHttpURLConnection.setDoInput(true);
-			localHttpURLConnection.setDoOutput(true);
-			localHttpURLConnection.setRequestMethod("POST");
-			localHttpURLConnection.setUseCaches(false);
-			localHttpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setRequestMethod("POST");
+			connection.setUseCaches(false);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-			localOutputStream = localHttpURLConnection.getOutputStream();
-			localOutputStream.write(arrayOfByte);
-			localOutputStream.flush();
+			OutputStream out = connection.getOutputStream();
+			out.write(body);
+			out.flush();
 			// The body must be written and closed before getResponseCode, which completes the
 			// request.
-			localOutputStream.close();
+			out.close();
 
-			i = localHttpURLConnection.getResponseCode();
-			checkResponseCode(i);
+			int code = connection.getResponseCode();
+			checkResponseCode(code);
 
-			return readAll(localHttpURLConnection.getInputStream());
+			return readAll(connection.getInputStream());
 		}
-		catch (TaeException localTaeException)
+		catch (TaeException e)
 		{
-			throw localTaeException;
+			throw e;
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			throw new RuntimeException(localIOException);
-		} catch (Exception localException) {
-			throw new RuntimeException(localException);
-		} catch (Throwable localThrowable) {
-			throw new RuntimeException(localThrowable);
+			throw new RuntimeException(e);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} catch (Throwable e) {
+			throw new RuntimeException(e);
 		}
 		finally
 		{
 			// Runs only after readAll has consumed the whole response, or after a failure.
-			localHttpURLConnection.disconnect();
+			connection.disconnect();
 		}
 	}
 
-	private static void checkResponseCode(int paramInt)
+	private static void checkResponseCode(int code)
 	{
-		if (paramInt != 200)
-			throw new TaeException(ResultCode.HTTP_REQUEST_EXCEPTION.code, "http request exception, response code: " + paramInt);
+		if (code != 200)
+			throw new TaeException(ResultCode.HTTP_REQUEST_EXCEPTION.code, "http request exception, response code: " + code);
 	}
 
-	private static String readAll(InputStream paramInputStream)
+	private static String readAll(InputStream in)
 	{
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		byte[] arrayOfByte = new byte[1024];
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
 		try
 		{
-			int i;
-			while ((i = paramInputStream.read(arrayOfByte)) != -1)
-				localByteArrayOutputStream.write(arrayOfByte, 0, i);
+			int count;
+			while ((count = in.read(buffer)) != -1)
+				out.write(buffer, 0, count);
 		}
-		catch (IOException localIOException) {
-			throw new RuntimeException(localIOException);
+		catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 		// Unlike readStream, this decodes with the platform default charset and does not close the
 		// stream; disconnect releases it.
-		return new String(localByteArrayOutputStream.toByteArray());
+		return new String(out.toByteArray());
 	}
 
-	private static HttpURLConnection openConnection(String paramString)
+	private static HttpURLConnection openConnection(String url)
 	{
 		try {
-			URL localURL = new URL(paramString);
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 			// Connection attempts give up after 16 seconds. No read timeout is set.
-			localHttpURLConnection.setConnectTimeout(16000);
+			connection.setConnectTimeout(16000);
 
-			return localHttpURLConnection;
-		} catch (Exception localException) {
-			throw new RuntimeException(localException);
+			return connection;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
