@@ -1,8 +1,10 @@
 package com.taobao.tae.sdk.util2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -25,34 +27,34 @@ public final class SdkHelper {
 	private static String unicodePrefix = "\\u";
 
 	// Escapes every character above 0xFF as a \\uXXXX sequence
-	public static String escapeUnicode(String paramString)
+	public static String escapeUnicode(String text)
 	{
-		char[] arrayOfChar = paramString.toCharArray();
-		StringBuilder localStringBuilder = new StringBuilder();
-		for (int i = 0; i < arrayOfChar.length; i++)
+		char[] chars = text.toCharArray();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < chars.length; i++)
 		{
-			char c = arrayOfChar[i];
+			char c = chars[i];
 			if (c > 255) {
-				StringBuilder localStringBuilder2 = new StringBuilder();
-				localStringBuilder2.append(unicodePrefix);
+				StringBuilder escaped = new StringBuilder();
+				escaped.append(unicodePrefix);
 				// A char is 16 bits, so c >> 8 never exceeds 0xFF and always fits in two hex
 				// digits.
-				String str1 = Integer.toHexString(c >> 8);
-				if (str1.length() == 1) {
-					localStringBuilder2.append("0");
+				String high = Integer.toHexString(c >> 8);
+				if (high.length() == 1) {
+					escaped.append("0");
 				}
-				localStringBuilder2.append(str1);
-				String str2 = Integer.toHexString(c & 0xFF);
-				if (str2.length() == 1) {
-					localStringBuilder2.append("0");
+				escaped.append(high);
+				String low = Integer.toHexString(c & 0xFF);
+				if (low.length() == 1) {
+					escaped.append("0");
 				}
-				localStringBuilder2.append(str2);
-				localStringBuilder.append(localStringBuilder2.toString());
+				escaped.append(low);
+				sb.append(escaped.toString());
 			} else {
-				localStringBuilder.append(Character.toString(c));
+				sb.append(Character.toString(c));
 			}
 		}
-		return localStringBuilder.toString();
+		return sb.toString();
 	}
 
 	private static PublicKey parsePublicKey(byte[] publickey)
@@ -61,16 +63,14 @@ public final class SdkHelper {
 		KeyFactory factory;
 		try {
 			factory = KeyFactory.getInstance("RSA");
-		} catch (NoSuchAlgorithmException paramValue) {
-			throw new RuntimeException(paramValue);
+		} catch (NoSuchAlgorithmException e) {
+			throw new RuntimeException(e);
 		}
-		PublicKey localPublicKey = null;
 		try {
-			localPublicKey = factory.generatePublic(spec);
-		} catch (InvalidKeySpecException paramValue) {
-			throw new RuntimeException(paramValue);
+			return factory.generatePublic(spec);
+		} catch (InvalidKeySpecException e) {
+			throw new RuntimeException(e);
 		}
-		return localPublicKey;
 	}
 	public static void postFailure(final FailureCallback callback, final ResultCode code) {
 		MainThreadExecutor.execute(new FailureCallbackTask(callback, code));
@@ -79,14 +79,14 @@ public final class SdkHelper {
 		try {
 			// Throws if MainThreadExecutor.context is unset. A missing own package surfaces as a
 			// RuntimeException.
-			ApplicationInfo localApplicationInfo = MainThreadExecutor.context.getPackageManager().getApplicationInfo(MainThreadExecutor.context.getPackageName(), 16384);
-			return (localApplicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+			ApplicationInfo appInfo = MainThreadExecutor.context.getPackageManager().getApplicationInfo(MainThreadExecutor.context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
+			return (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new RuntimeException(e);
 		}
 	}
 	public static boolean canResolveIntent(Intent intent) {
-		List resolveInfo = MainThreadExecutor.context.getPackageManager().queryIntentActivities(intent, 0);
+		List<ResolveInfo> resolveInfo = MainThreadExecutor.context.getPackageManager().queryIntentActivities(intent, 0);
 		// True when at least one activity can handle the intent.
 		return resolveInfo.size() > 0;
 	}
@@ -94,7 +94,7 @@ public final class SdkHelper {
 	// Encrypts the content block by block with the given X.509 RSA public key
 	public static byte[] rsaEncrypt(byte[] content, byte[] publicKey) {
 		ByteArrayOutputStream bout = null;
-		byte[] localByteArray;
+		byte[] encrypted;
 		try {
 			PublicKey pubKey = parsePublicKey(publicKey);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -105,15 +105,15 @@ public final class SdkHelper {
 
 			// Each chunk of at most blockSize bytes is encrypted by its own doFinal, and the
 			// ciphertexts are concatenated. Empty content yields an empty array.
-			for (int j = 0; j < content.length; j += blockSize) {
+			for (int offset = 0; offset < content.length; offset += blockSize) {
 				// The last chunk may be shorter. For example, 250 bytes with a block size of 117
 				// gives chunks of 117, 117 and 16.
-				int i = content.length - j < blockSize ? content.length - j : blockSize;
-				byte[] cache = cipher.doFinal(content, j, i);
+				int length = content.length - offset < blockSize ? content.length - offset : blockSize;
+				byte[] cache = cipher.doFinal(content, offset, length);
 
 				bout.write(cache, 0, cache.length);
 			}
-			localByteArray = bout.toByteArray();
+			encrypted = bout.toByteArray();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		} finally {
@@ -124,7 +124,7 @@ public final class SdkHelper {
 					throw new RuntimeException(e);
 				}
 		}
-		return localByteArray;
+		return encrypted;
 	}
 	public static void postSystemException() {
 		postError("com_taobao_tae_sdk_system_exception");
@@ -139,7 +139,7 @@ public final class SdkHelper {
 	}
 	public static boolean isNetworkConnected()
 	{
-		ConnectivityManager cm = (ConnectivityManager)MainThreadExecutor.context.getSystemService("connectivity");
+		ConnectivityManager cm = (ConnectivityManager)MainThreadExecutor.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] networkInfos = cm.getAllNetworkInfo();
 		boolean connected = false;
 		if (networkInfos != null)
