@@ -47,11 +47,8 @@ public class UrlHelper
 					if (arrQueryParams != null)
 					{
 						StringBuilder sb = new StringBuilder();
-						String[] arrParams = arrQueryParams;
-						int len = arrParams.length;
-						for (int i = 0; i < len; ++i)
+						for (String strQueryParam : arrQueryParams)
 						{
-							String strQueryParam = arrParams[i];
 							if (strQueryParam != null)
 							{
 								String[] arrQueryParam = strQueryParam.split("=");
@@ -93,7 +90,7 @@ public class UrlHelper
 				}
 
 			}
-			catch (MalformedURLException|URISyntaxException localException)
+			catch (MalformedURLException|URISyntaxException e)
 			{
 				// the original url is returned unchanged
 			}
