@@ -127,7 +127,7 @@ public class ConfigManager {
 		PURE_TB_ITEM_DETAIL_URL = new String[]{"http://h5.waptest.taobao.com/cm/snap/index.html","http://h5.m.taobao.com/cm/snap/index.html","http://h5.wapa.taobao.com/cm/snap/index.html","http://h5.waptest.tbsandbox.com/cm/snap/index.html"}[index];
 		PURE_TMALL_ITEM_DETAIL_URL = new String[]{"http://detail.waptest.tmall.com/item.htm", "http://detail.m.tmall.com/item.htm", "http://detail.wapa.tmall.com/item.htm", "http://detail.tmall.waptest.tbsandbox.com/item.htm"}[index];
 		
-		TimeUtil.buildKey(TAG, TimeUtil.tickElapsed(), new String[]{"success"});
+		TimeUtil.buildKey(TAG, TimeUtil.tickElapsed(), "success");
 	}
 	public static String SHOW_CART_URL_BAK;
 	

@@ -19,10 +19,10 @@ public class SdkLog
 			Log.e(tag, message);
 	}
 
-	public static void logException(Throwable paramThrowable)
+	public static void logException(Throwable throwable)
 	{
 		if (debugEnabled)
-			paramThrowable.printStackTrace();
+			throwable.printStackTrace();
 	}
 
 	public static boolean isDebugEnabled()
@@ -31,7 +31,7 @@ public class SdkLog
 	}
 	public static synchronized void setDebugEnabled(boolean businessDebugEnabled) {
 		debugEnabled = businessDebugEnabled;
-		TimeUtil.buildKey(tag, TimeUtil.tickElapsed(), new String[] { "success" });
+		TimeUtil.buildKey(tag, TimeUtil.tickElapsed(), "success");
 	}
 
 	public static void logDebug(String tag, String message)
