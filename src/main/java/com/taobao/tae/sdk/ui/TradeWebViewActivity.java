@@ -100,8 +100,8 @@ public class TradeWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    public final void finishWithTradeResult(TradeResult param) {
-        String result = JsonConverter.toJson(param);
+    public final void finishWithTradeResult(TradeResult tradeResult) {
+        String result = JsonConverter.toJson(tradeResult);
         Intent intent = SdkHelper.createDataIntent(result);
         setResult(ResultCode.SUCCESS.code, intent);
         finish();

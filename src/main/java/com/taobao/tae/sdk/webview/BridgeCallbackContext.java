@@ -13,14 +13,14 @@ public class BridgeCallbackContext {
     public int requestId;
 
     // 转义反斜杠，供拼接 js 字符串使用
-    static String escapeBackslashes(String s) {
-        return s.replace("\\", "\\\\");
+    static String escapeBackslashes(String text) {
+        return text.replace("\\", "\\\\");
     }
 
     // webView 仍存在时加载指定的 url
-    static void loadUrlInWebView(BridgeCallbackContext context, String s) {
+    static void loadUrlInWebView(BridgeCallbackContext context, String url) {
         if (context.webView != null) {
-            context.webView.loadUrl(s);
+            context.webView.loadUrl(url);
         }
     }
 
