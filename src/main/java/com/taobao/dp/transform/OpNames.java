@@ -6,21 +6,21 @@ package com.taobao.dp.transform;
 public final class OpNames
 {
   /** 插入：参数为要插入的串与位置 */
-  public static final String TWO_ARG_OP_1 = "insert";
+  public static final String INSERT = "insert";
   /** DES 加密：参数为十六进制密钥与向量 */
-  public static final String TWO_ARG_OP_2 = "desEncrypt";
+  public static final String DES_ENCRYPT = "desEncrypt";
   /** DES 解密：参数为十六进制密钥与向量 */
-  public static final String TWO_ARG_OP_3 = "desDecrypt";
+  public static final String DES_DECRYPT = "desDecrypt";
   /** 交错：参数为另一个串 */
-  public static final String ONE_ARG_OP = "interleave";
+  public static final String INTERLEAVE = "interleave";
   /** 前缀截取，长度取自具名操作数 limit */
-  public static final String NO_ARG_OP_1 = "slice";
+  public static final String SLICE = "slice";
   /** 前缀反序，长度取自具名操作数 limit */
-  public static final String NO_ARG_OP_2 = "reverse";
+  public static final String REVERSE = "reverse";
   /** 前缀循环，长度取自具名操作数 limit */
-  public static final String NO_ARG_OP_3 = "rotate";
+  public static final String ROTATE = "rotate";
   /** AES 加解密，模式取自具名操作数 aesMode，密钥见 AesCrypto */
-  public static final String NO_ARG_OP_4 = "aes";
+  public static final String AES = "aes";
 
   /** 具名操作数的值：系统属性 "dp." + name，未设置时为 null */
   public static String resolveOperand(String name)

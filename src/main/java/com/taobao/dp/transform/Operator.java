@@ -18,21 +18,21 @@ public final class Operator
   public String apply(TransformContext ctx, Object[] args)
   {
     switch (this.name) {
-      case OpNames.TWO_ARG_OP_1:
+      case OpNames.INSERT:
         return new StringInsertOp().apply(ctx, args);
-      case OpNames.TWO_ARG_OP_2:
+      case OpNames.DES_ENCRYPT:
         return new CipherOp().apply(ctx, new CipherConfig(AesCrypto.ENCRYPT_MODE, (String) args[0], (String) args[1]));
-      case OpNames.TWO_ARG_OP_3:
+      case OpNames.DES_DECRYPT:
         return new CipherOp().apply(ctx, new CipherConfig(AesCrypto.DECRYPT_MODE, (String) args[0], (String) args[1]));
-      case OpNames.ONE_ARG_OP:
+      case OpNames.INTERLEAVE:
         return new InterleaveOp().apply(ctx, args);
-      case OpNames.NO_ARG_OP_1:
+      case OpNames.SLICE:
         return new PrefixSliceOp().apply(withLimit(ctx), args);
-      case OpNames.NO_ARG_OP_2:
+      case OpNames.REVERSE:
         return new ReversePrefixOp().apply(withLimit(ctx), args);
-      case OpNames.NO_ARG_OP_3:
+      case OpNames.ROTATE:
         return new RotatePrefixOp().apply(withLimit(ctx), args);
-      case OpNames.NO_ARG_OP_4:
+      case OpNames.AES:
         return new ConfigValueOp().apply(ctx, new CipherConfig(OpNames.resolveOperand("aesMode"), null, null));
       default:
         return new DigestOp().apply(ctx, args);

@@ -48,35 +48,35 @@ public final class RpnEvaluator
             ctx.setText(((String)q.poll()).toString());
           }
 
-          if (name.equals(OpNames.TWO_ARG_OP_1))
+          if (name.equals(OpNames.INSERT))
           {
             res = o.apply(ctx, new Object[] { q.poll(), q.poll() });
           }
-          else if (name.equals(OpNames.ONE_ARG_OP))
+          else if (name.equals(OpNames.INTERLEAVE))
           {
             res = o.apply(ctx, new Object[] { q.poll() });
           }
-          else if (name.equals(OpNames.NO_ARG_OP_1))
+          else if (name.equals(OpNames.SLICE))
           {
             res = o.apply(ctx, new Object[0]);
           }
-          else if (name.equals(OpNames.NO_ARG_OP_2))
+          else if (name.equals(OpNames.REVERSE))
           {
             res = o.apply(ctx, new Object[0]);
           }
-          else if (name.equals(OpNames.TWO_ARG_OP_2))
+          else if (name.equals(OpNames.DES_ENCRYPT))
           {
             res = o.apply(ctx, new Object[] { q.poll(), q.poll() });
           }
-          else if (name.equals(OpNames.TWO_ARG_OP_3))
+          else if (name.equals(OpNames.DES_DECRYPT))
           {
             res = o.apply(ctx, new Object[] { q.poll(), q.poll() });
           }
-          else if (name.equals(OpNames.NO_ARG_OP_3))
+          else if (name.equals(OpNames.ROTATE))
           {
             res = o.apply(ctx, new Object[0]);
           }
-          else if (name.equals(OpNames.NO_ARG_OP_4))
+          else if (name.equals(OpNames.AES))
           {
             res = o.apply(ctx, new Object[0]);
           }
