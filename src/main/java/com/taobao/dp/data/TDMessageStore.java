@@ -11,7 +11,6 @@ import com.taobao.dp.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -20,7 +19,7 @@ public final class TDMessageStore
   /**
    * 查询uri下的记录并转换为TDMessage列表
    */
-  public static List queryMessages(Context ctx, Uri uri, String[] projection) {
+  public static List<TDMessage> queryMessages(Context ctx, Uri uri, String[] projection) {
     List<TDMessage> message = new ArrayList<TDMessage>();
 
     Cursor cursor = null;
@@ -30,7 +29,7 @@ public final class TDMessageStore
       if ((cursor != null) && (cursor.moveToFirst())) {
         do {
           TDMessage item = new TDMessage();
-          Map attr = new HashMap();
+          Map<String, String> attr = new HashMap<String, String>();
 
           for (int i = 0; i < projection.length; i++) {
             attr.put(projection[i], cursor.getString(cursor.getColumnIndex(projection[i])));
@@ -60,7 +59,7 @@ public final class TDMessageStore
   /**
    * 将属性写入uri对应的表，成功返回true
    */
-  public static boolean insertMessages(Context ctx, Uri uri, Map attrs)
+  public static boolean insertMessages(Context ctx, Uri uri, Map<String, String> attrs)
   {
     boolean suc = false;
     try {
@@ -69,14 +68,9 @@ public final class TDMessageStore
       if (attrs.isEmpty()) {
         suc = false;
       } else {
-        Iterator it = attrs.entrySet().iterator();
-        do {
-          if (!it.hasNext())
-            break;
-          Map.Entry entry = (Map.Entry)it.next();
-          val.put((String)entry.getKey(), (String)entry.getValue());
+        for (Map.Entry<String, String> entry : attrs.entrySet()) {
+          val.put(entry.getKey(), entry.getValue());
         }
-        while (attrs != null);
 
         ctx.getContentResolver().insert(uri, val);
         suc = true;
