@@ -18,9 +18,9 @@ public final class CipherOp implements TransformOp
     }
 
     CipherConfig config = (CipherConfig)args[0];
-    String cipherName = config.getMode();
+    String mode = config.getMode();
 
-    if (cipherName.equals(AesCrypto.ENCRYPT_MODE))
+    if (mode.equals(AesCrypto.ENCRYPT_MODE))
     {
       byte[] enc = DesCrypto.getInstance().encrypt(ctx.getText().getBytes(), DesCrypto.hexToBytes(config.getKey()), config.getIv().getBytes());
 
@@ -36,13 +36,13 @@ public final class CipherOp implements TransformOp
 
       result = result.toUpperCase();
     }
-    else if (cipherName.equals(AesCrypto.DECRYPT_MODE))
+    else if (mode.equals(AesCrypto.DECRYPT_MODE))
     {
       String cipherText = ctx.getText();
 
-      byte[] enc = DesCrypto.getInstance().decrypt(DesCrypto.hexToBytes(cipherText), DesCrypto.hexToBytes(config.getKey()), config.getIv().getBytes());
+      byte[] dec = DesCrypto.getInstance().decrypt(DesCrypto.hexToBytes(cipherText), DesCrypto.hexToBytes(config.getKey()), config.getIv().getBytes());
 
-      result = new String(enc);
+      result = new String(dec);
     }
 
     return result;

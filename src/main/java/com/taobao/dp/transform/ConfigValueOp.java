@@ -15,12 +15,12 @@ public final class ConfigValueOp implements TransformOp
     if (!(args[0] instanceof CipherConfig))
       return null;
 
-    String st = ((CipherConfig)args[0]).getMode();
+    String mode = ((CipherConfig)args[0]).getMode();
 
-    if (st.equals(AesCrypto.ENCRYPT_MODE)) {
+    if (mode.equals(AesCrypto.ENCRYPT_MODE)) {
       result = AesCrypto.getInstance().encrypt(ctx.getText());
     }
-    else if (st.equals(AesCrypto.DECRYPT_MODE)) {
+    else if (mode.equals(AesCrypto.DECRYPT_MODE)) {
       result = AesCrypto.getInstance().decrypt(ctx.getText());
     }
     return result;
