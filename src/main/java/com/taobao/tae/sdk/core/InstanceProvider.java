@@ -24,12 +24,11 @@ public final class InstanceProvider implements ObjectFactory {
             return clazz.cast(instance);
         }
 
-        T obj = null;
         try {
             // Failures are not cached, so the next call tries the constructor again.
-            obj = clazz.getConstructor().newInstance();
+            T obj = clazz.getConstructor().newInstance();
             cache.put(name, obj);
-            return clazz.cast(obj);
+            return obj;
         } catch (Exception e) {
             // no usable public no-arg constructor: fall through to null
         }
