@@ -25,7 +25,7 @@ public final class HttpUtils
 		{
 			HttpURLConnection connection = openConnection(url);
 			int code = connection.getResponseCode();
-			if (code != 200) {
+			if (code != HttpURLConnection.HTTP_OK) {
 				connection.disconnect();
 			}
 			checkResponseCode(code);
@@ -150,7 +150,7 @@ public final class HttpUtils
 
 	private static void checkResponseCode(int code)
 	{
-		if (code != 200)
+		if (code != HttpURLConnection.HTTP_OK)
 			throw new TaeException(ResultCode.HTTP_REQUEST_EXCEPTION.code, "http request exception, response code: " + code);
 	}
 
