@@ -26,15 +26,15 @@ public class ColorActivity$$ViewInjector {
     // The quoted name appears only in the error for a missing view. The listener itself calls
     // selectJacket, and the same holds for the other buttons.
     view = finder.findRequiredView(source, R.id.jacket, "method 'onJacket'");
-    view.setOnClickListener(new ColorActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new ColorActivity.JacketClick(target));
     view = finder.findRequiredView(source, R.id.coat, "method 'onCoat'");
-    view.setOnClickListener(new ColorActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new ColorActivity.CoatClick(target));
     view = finder.findRequiredView(source, R.id.bottoms, "method 'onPant'");
-    view.setOnClickListener(new ColorActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new ColorActivity.BottomsClick(target));
     view = finder.findRequiredView(source, R.id.shoes, "method 'onShoes'");
-    view.setOnClickListener(new ColorActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new ColorActivity.ShoesClick(target));
     view = finder.findRequiredView(source, R.id.pack, "method 'onPack'");
-    view.setOnClickListener(new ColorActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new ColorActivity.PackClick(target));
   }
 
   /**
