@@ -20,33 +20,33 @@ public class ColorRecommendActivity$$ViewInjector {
     // listener. The string names the field and method bound to this id.
     view = finder.findRequiredView(source, R.id.jacket_color_view, "field 'mJacketColorView' and method 'onClick'");
     target.mJacketColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new ColorRecommendActivity.JacketColorClick(target));
     // The layout around each color view is looked up as well, so onCreate can hide a slot that has
     // no color.
     target.mJacketColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.jacket_color_layout, "field 'mJacketColorLayout'");
     view = finder.findRequiredView(source, R.id.coat_color_view, "field 'mCoatColorView' and method 'onClick'");
     target.mCoatColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new ColorRecommendActivity.CoatColorClick(target));
     target.mCoatColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.coat_color_layout, "field 'mCoatColorLayout'");
     view = finder.findRequiredView(source, R.id.bottoms_color_view, "field 'mBottomsColorView' and method 'onClick'");
     target.mBottomsColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new ColorRecommendActivity.BottomsColorClick(target));
     target.mBottomsColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.bottoms_color_layout, "field 'mBottomsColorLayout'");
     view = finder.findRequiredView(source, R.id.shoes_color_view, "field 'mShoesColorView' and method 'onClick'");
     target.mShoesColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new ColorRecommendActivity.ShoesColorClick(target));
     target.mShoesColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.shoes_color_layout, "field 'mShoesColorLayout'");
     view = finder.findRequiredView(source, R.id.pack_color_view, "field 'mPackColorView' and method 'onClick'");
     target.mPackColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new ColorRecommendActivity.PackColorClick(target));
     target.mPackColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.pack_color_layout, "field 'mPackColorLayout'");
     target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.reminder = (TextView) finder.findRequiredView(source, R.id.reminder, "field 'reminder'");
     // close and back have no field. Only their listeners are attached.
     view = finder.findRequiredView(source, R.id.close, "method 'onClose'");
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$6(target));
+    view.setOnClickListener(new ColorRecommendActivity.CloseClick(target));
     view = finder.findRequiredView(source, R.id.back, "method 'onBack'");
-    view.setOnClickListener(new ColorRecommendActivity$$ViewInjector$7(target));
+    view.setOnClickListener(new ColorRecommendActivity.BackClick(target));
   }
 
   /**
