@@ -13,7 +13,7 @@ public class ColorGuideActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ColorGuideActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cover, "method 'onCover'");
-    view.setOnClickListener(new ColorGuideActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new ColorGuideActivity.CoverClick(target));
   }
 
   public static void reset(ColorGuideActivity target) {
