@@ -17,51 +17,51 @@ import retrofit.client.Response;
 
 public class ColorTrainPresenter extends BasePresenter implements UploadColorTrainImageListener
 {
-	ColorTrainViewI view2;
+	ColorTrainViewI trainView;
 
-	public ColorTrainPresenter(Retrofit.Api api, BaseViewI view, ColorTrainViewI view2)
+	public ColorTrainPresenter(Retrofit.Api api, BaseViewI view, ColorTrainViewI trainView)
 	{
 		super(api, view);
-		this.view2 = view2;
+		this.trainView = trainView;
 	}
 
-	public void uploadImage(Integer background, Integer left, Integer dress, Integer right, Integer face, File image)
+	public void uploadImage(Integer jacket, Integer bottoms, Integer pack, Integer shoes, Integer coat, File image)
 	{
-		FileUpload.upload(this, view, api, image, FileUpload.Type.TRAIN.toString(), background, left, dress, right, face);
+		FileUpload.upload(this, view, api, image, FileUpload.Type.TRAIN.toString(), jacket, bottoms, pack, shoes, coat);
 	}
 
 	@Override
-	public void onImageUploaded(String url, Integer background, Integer left, Integer dress, Integer right, Integer face)
+	public void onImageUploaded(String url, Integer jacket, Integer bottoms, Integer pack, Integer shoes, Integer coat)
 	{
-		String bg = toHex(background);
-		String lt = toHex(left);
-		String dr = toHex(dress);
-		String rt = toHex(right);
-		String fc = toHex(face);
+		String jacketColor = toHex(jacket);
+		String bottomsColor = toHex(bottoms);
+		String packColor = toHex(pack);
+		String shoesColor = toHex(shoes);
+		String coatColor = toHex(coat);
 		// Keeps the same order as the api.train arguments, with the image url last.
 		ArrayList<String> colors = new ArrayList<>();
-		colors.add(bg);
-		colors.add(lt);
-		colors.add(dr);
-		colors.add(rt);
-		colors.add(fc);
+		colors.add(jacketColor);
+		colors.add(bottomsColor);
+		colors.add(packColor);
+		colors.add(shoesColor);
+		colors.add(coatColor);
 		colors.add(url);
 
-		api.train(bg, lt, dr, rt, fc, url, new RetrofitAuthCallback(view, "train", colors)
+		api.train(jacketColor, bottomsColor, packColor, shoesColor, coatColor, url, new RetrofitAuthCallback(view, "train", colors)
 		{
 			@Override
-			public void success(Object o, Response response)
+			public void success(Object beam, Response response)
 			{
-				handleSuccess((RetrofitBeam<Train>) o, response);
+				handleSuccess((RetrofitBeam<Train>) beam, response);
 			}
 
-			public void handleSuccess(RetrofitBeam<Train> t, Response response)
+			public void handleSuccess(RetrofitBeam<Train> beam, Response response)
 			{
 				// isSuccess is read only after super.success has handled the response.
-				super.success(t, response);
+				super.success(beam, response);
 				if (isSuccess)
 				{
-					view2.showTrain(t.data);
+					trainView.showTrain(beam.data);
 				}
 			}
 		});
