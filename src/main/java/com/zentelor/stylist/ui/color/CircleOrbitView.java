@@ -61,9 +61,9 @@ public class CircleOrbitView extends View implements ValueAnimator.AnimatorUpdat
 
     public Point getPoint() {
         // Random whole angle from 0 to 359 degrees.
-        int radius = (int) (Math.random() * (360 - 0) + 0);
-        int x = (int) (Math.cos(radius * (Math.PI / 180)) * getRadius()) + centerPoint.x;
-        int y = (int) (Math.sin(radius * (Math.PI / 180)) * getRadius()) + centerPoint.y;
+        int degree = (int) (Math.random() * (360 - 0) + 0);
+        int x = (int) (Math.cos(degree * (Math.PI / 180)) * getRadius()) + centerPoint.x;
+        int y = (int) (Math.sin(degree * (Math.PI / 180)) * getRadius()) + centerPoint.y;
         return new Point(x, y);
     }
 

@@ -52,12 +52,12 @@ public class CircleWaveView extends View implements ValueAnimator.AnimatorUpdate
     public ObjectAnimator createWaveAnimator(int startTime) {
         Debug.d("getWidth() = " + getWidth());
         // getWidth() is 0 before layout, which would animate the radius from 0 to 0.
-        PropertyValuesHolder propertyValuesHolder1 =
+        PropertyValuesHolder radiusHolder =
                 PropertyValuesHolder.ofFloat("circleRadius", (float) (getWidth() / 2.0 * 0.7), getWidth() / 2);
-        PropertyValuesHolder propertyValuesHolder2 =
+        PropertyValuesHolder alphaHolder =
                 PropertyValuesHolder.ofInt("circleAlpha", 200, 0);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
-                propertyValuesHolder1, propertyValuesHolder2);
+                radiusHolder, alphaHolder);
         objectAnimator.setDuration(4000);
         objectAnimator.setInterpolator(new DecelerateInterpolator());
         // The start delay applies only before the first run; repeats restart back to back.

@@ -341,8 +341,8 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 			.playOn(trainInfo);
 		//color up tip
 		if(!SharePreUtils.getBoolean2(this, "COLOR_FIRST_WAIT_FINISH")) {
-			View clothView=(View) circleOrbitLayout.getChildAt(1);
-			ViewGroup v = (ViewGroup) this.getLayoutInflater().inflate(R.layout.color_pop, null, false);
+			View clothView=circleOrbitLayout.getChildAt(1);
+			ViewGroup popView = (ViewGroup) this.getLayoutInflater().inflate(R.layout.color_pop, null, false);
 
 			DisplayMetrics dm = this.getResources().getDisplayMetrics();
 			// convert dp to px
@@ -353,12 +353,12 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 			int offsetY_dp = 37;
 			int offsetY_px = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offsetY_dp, dm) + 0.5);
 
-			v.setX(clothView.getX() - offsetX_px);
-			v.setY(clothView.getY() - offsetY_px);
+			popView.setX(clothView.getX() - offsetX_px);
+			popView.setY(clothView.getY() - offsetY_px);
 
-			colorUpLayout.addView(v);
+			colorUpLayout.addView(popView);
 
-			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v, "alpha",0.3f,1f);
+			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(popView, "alpha",0.3f,1f);
 			objectAnimator.setDuration(1000);//设置动画时间
 			objectAnimator.start();
 			SharePreUtils.putBoolean2(this, "COLOR_FIRST_WAIT_FINISH", true);
@@ -368,15 +368,15 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 	 * Returns null for a null file, and on IOException after printing the trace.
 	 * Existing content is overwritten at JPEG quality 60.
 	 */
-	public File saveBitmap(Bitmap bitmap,File f){
-		if (f == null) {
+	public File saveBitmap(Bitmap bitmap,File file){
+		if (file == null) {
 			return null;
 		}else {
 			try{
-				if(!f.exists()){
-					f.createNewFile();
+				if(!file.exists()){
+					file.createNewFile();
 				}
-				FileOutputStream fos = new FileOutputStream(f);
+				FileOutputStream fos = new FileOutputStream(file);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
 				fos.close();
 			}catch(IOException e){
@@ -384,7 +384,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 				return null;
 			}
 		}
-		return f;
+		return file;
 	}
 	/**
 	 * Opens recommendations for the tapped item type, passing the current train along.
