@@ -25,15 +25,14 @@ public class BottomColorView extends View
 		initDefaults();
 	}
 	
-	public BottomColorView(Context context, int color) {
+	public BottomColorView(Context context, int radius) {
 		super(context);
-		initWithColor(color);
+		initWithRadius(radius);
 	}
 
-	// the int argument is used as the circle radius
-	private void initWithColor(int color) {
+	private void initWithRadius(int radius) {
 		paint = new Paint();
-		this.radius = color;
+		this.radius = radius;
 		paint.setAntiAlias(true);
 	}
 

@@ -225,11 +225,11 @@ public class ColorPickerLayout extends FrameLayout
 		List<View> touchedViews = null;
 		for (int i = 0; i < getChildCount(); i++) {
 			ColorPickerView itemView = (ColorPickerView) getChildAt(i);
-			Edge e = itemView.getEdge();
-			left = e.getValue(111);
-			top = e.getValue(333);
-			right = e.getValue(222);
-			bottom = e.getValue(444);
+			Edge edge = itemView.getEdge();
+			left = edge.getValue(Edge.LEFT);
+			top = edge.getValue(Edge.TOP);
+			right = edge.getValue(Edge.RIGHT);
+			bottom = edge.getValue(Edge.BOTTOM);
 			if (HandleUtil.isInside(x, y, left, top, right, bottom)) {
 				if (touchedViews == null) {
 					touchedViews = new ArrayList<View>();
@@ -242,13 +242,13 @@ public class ColorPickerLayout extends FrameLayout
 
 			// The first hit tag in child order for which createHelper returns a helper becomes
 			// selected.
-			for (View touchedView1 : touchedViews) {
-				ColorPickerView itemView=(ColorPickerView) touchedView1;
-				Edge e = itemView.getEdge();
-				left = e.getValue(111);
-				top = e.getValue(333);
-				right = e.getValue(222);
-				bottom = e.getValue(444);
+			for (View hitView : touchedViews) {
+				ColorPickerView itemView=(ColorPickerView) hitView;
+				Edge edge = itemView.getEdge();
+				left = edge.getValue(Edge.LEFT);
+				top = edge.getValue(Edge.TOP);
+				right = edge.getValue(Edge.RIGHT);
+				bottom = edge.getValue(Edge.BOTTOM);
 				if (itemView.isRight()) {
 					handleHelper = HandleUtil.createHelper(x, y, left, top, right, bottom);
 					if (handleHelper != null) {
@@ -311,8 +311,8 @@ public class ColorPickerLayout extends FrameLayout
 			Edge edge = selectedView.getEdge();
 			// layoutBounds is set on the first onLayout, so dragging needs a completed layout.
 			handleHelper.alignCenter(x, y, edge, layoutBounds);
-			float left = edge.getValue(111);
-			float top = edge.getValue(333);
+			float left = edge.getValue(Edge.LEFT);
+			float top = edge.getValue(Edge.TOP);
 			FrameLayout.LayoutParams lp = (LayoutParams) selectedView.getLayoutParams();
 			// Margins are truncated to whole pixels.
 			lp.leftMargin = (int) left;

@@ -48,36 +48,36 @@ public class Edge {
         return -1;
     }
 
-    public void setValue(int v, int flag) {
+    public void setValue(int value, int flag) {
         switch (flag) {
             case LEFT:
-                left = v;
+                left = value;
                 break;
             case RIGHT:
-                right = v;
+                right = value;
                 break;
             case TOP:
-                top = v;
+                top = value;
                 break;
             case BOTTOM:
-                bottom = v;
+                bottom = value;
                 break;
         }
     }
 
-    public void offsetValue(float v, int flag) {
+    public void offsetValue(float value, int flag) {
         switch (flag) {
             case LEFT:
-                left += v;
+                left += value;
                 break;
             case RIGHT:
-                right += v;
+                right += value;
                 break;
             case TOP:
-                top += v;
+                top += value;
                 break;
             case BOTTOM:
-                bottom += v;
+                bottom += value;
                 break;
         }
     }
