@@ -346,8 +346,7 @@ public class ColorPickerLayout extends FrameLayout
 			colorY = y - 1;
 		}
 
-		int pixel = colorBitmap.getPixel((int)colorX, (int)colorY);
-		return pixel;
+		return colorBitmap.getPixel((int)colorX, (int)colorY);
 	}
 
 	private void handleTouchUp(float x, float y) {
@@ -382,7 +381,7 @@ public class ColorPickerLayout extends FrameLayout
 		if (layoutBounds == null) {
 			layoutBounds = new Rect(0, 0, r - l, b - t);
 		}
-	};
+	}
 	
 	BottomColorView firstColorView, secondColorView, thirdColorView, fourthColorView, fifthColorView;
 	

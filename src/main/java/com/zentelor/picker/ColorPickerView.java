@@ -72,8 +72,7 @@ public class ColorPickerView extends RelativeLayout {
         // have completed first, because edge stays null until then.
         float x = (float) ((int) (edge.getValue(Edge.LEFT) + margin + 0.5) * 1d / width);
         float y = (float) ((int) (edge.getValue(Edge.TOP) + margin + 0.5) * 1d / height);
-        TagBeam tag = new TagBeam(x, y, "");
-        return tag;
+        return new TagBeam(x, y, "");
     }
 
     private void init() {

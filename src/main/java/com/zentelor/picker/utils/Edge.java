@@ -129,7 +129,7 @@ public class Edge {
                 offset = top - offset;
                 break;
             case BOTTOM:
-                offset = (float) bottom;
+                offset = bottom;
                 bottom = rect.bottom;
                 offset = bottom - offset;
                 break;
