@@ -89,15 +89,15 @@ public class ColorShareImageView extends ImageView {
                 (BaseViewI) activity, "report", reports) {
 
             @Override
-            public void success(RetrofitBeam response, Response response2) {
+            public void success(RetrofitBeam beam, Response response) {
 
-                handleReportResult(response, response2);
+                handleReportResult(beam, response);
             }
 
-            public void handleReportResult(RetrofitBeam response, Response response2) {
+            public void handleReportResult(RetrofitBeam beam, Response response) {
 
                 // The base handling runs first, and isSuccess is checked only after it.
-                super.success(response, response2);
+                super.success(beam, response);
 
                 if (isSuccess) {
                     ((BaseViewI) activity).showToast("举报成功");

@@ -9,10 +9,10 @@ import com.zentelor.stylist.R;
 public class ScoreLayout$$ViewInjector
 {
 	/** Inject annotated members in the given target, using the provided view finder. */
-	public static void inject(ButterKnife.Finder view, final ScoreLayout target, Object source)
+	public static void inject(ButterKnife.Finder finder, final ScoreLayout target, Object source)
 	{
-		target.scoreView = (ScoreView) view.findRequiredView(source, R.id.score_view, "field 'scoreView'");
-		target.scoreText = (TextView) view.findRequiredView(source, R.id.score_text, "field 'scoreText'");
+		target.scoreView = (ScoreView) finder.findRequiredView(source, R.id.score_view, "field 'scoreView'");
+		target.scoreText = (TextView) finder.findRequiredView(source, R.id.score_text, "field 'scoreText'");
 	}
 	
 	/** Reset all injected views in the given target. */

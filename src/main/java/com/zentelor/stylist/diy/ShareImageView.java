@@ -65,14 +65,14 @@ public class ShareImageView extends ImageView {
                 new BottomSheet.Builder(activity, R.style.MyBottomSheetDialog).sheet(R.menu.share)
                         .listener(new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 UMShareUtil.getInstance(activity).setShareTitle(shareTitle);
                                 // A new image is built for every picked item, including copy-link
                                 // and report, which do not use it.
                                 UMImage umImage = new UMImage(getContext(), imageUrl);
                                 // Item ids come from R.menu.share. Any id not listed here does
                                 // nothing.
-                                switch (i) {
+                                switch (which) {
                                     case R.id.friends:
                                         shareToFriends(activity, umImage, pageUrl);
                                         break;
@@ -108,14 +108,14 @@ public class ShareImageView extends ImageView {
         items.add(id);
         api.report(id, new RetrofitAuthCallback((BaseViewI) activity, "report", items) {
             @Override
-            public void success(Object o, Response response) {
-                onReported((RetrofitBeam) o, response);
+            public void success(Object beam, Response response) {
+                onReported((RetrofitBeam) beam, response);
             }
 
-            void onReported(RetrofitBeam o, Response response) {
+            void onReported(RetrofitBeam beam, Response response) {
                 // isSuccess is read only after super.success has handled the response, so this
                 // order must stay.
-                super.success(o, response);
+                super.success(beam, response);
                 if (isSuccess) {
                     ((BaseViewI) activity).showToast("举报成功");
                 }
