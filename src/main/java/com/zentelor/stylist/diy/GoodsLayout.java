@@ -122,8 +122,8 @@ public class GoodsLayout extends LinearLayout {
         // the pairs start at 0, 200 and 400 ms.
         for (int i = 0; i < getChildCount(); i+=2) {
 
-            scheduleSlideIn((RoundedImageView) getChildAt(i), delay);
-            scheduleSlideIn((TextView) getChildAt(i+1), delay);
+            scheduleSlideIn(getChildAt(i), delay);
+            scheduleSlideIn(getChildAt(i+1), delay);
             delay += STAGGER_DELAY;
         }
 
