@@ -288,8 +288,7 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recommend_item_layout, parent, false);
             // Each row is given a fixed height of Constants.maxImageWidth.
             view.getLayoutParams().height = Constants.maxImageWidth;
-            RefreshRecyclerViewAdapter.SuitViewHolder viewHolder = new RefreshRecyclerViewAdapter.SuitViewHolder(view);
-            return viewHolder;
+            return new RefreshRecyclerViewAdapter.SuitViewHolder(view);
         }
 
         public void bindSuitViewHolder(RefreshRecyclerViewAdapter.SuitViewHolder viewHolder, int position) {

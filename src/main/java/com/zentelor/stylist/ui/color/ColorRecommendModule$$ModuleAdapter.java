@@ -81,8 +81,7 @@ public final class ColorRecommendModule$$ModuleAdapter extends ModuleAdapter<Col
     @Override
     public CollectPresenter get() {
       // attach must have run first, or apiBinding is still null.
-      CollectPresenter result = module.provideCollectPresenter(apiBinding.get());
-      return result;
+      return module.provideCollectPresenter(apiBinding.get());
     }
   }
 }
