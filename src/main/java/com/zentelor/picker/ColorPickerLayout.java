@@ -365,9 +365,9 @@ public class ColorPickerLayout extends FrameLayout
 	public void addColorView(int index) {
 		// The tag is 45% by 40% of this layout, rounded, e.g. 1000×800 gives 450×320. Before
 		// layout both are 0.
-		int width = (int) (0.45 * getWidth() + 0.5);
-		int height = (int) (0.40 * getHeight() + 0.5);
-		ColorPickerView colorPickerView = new ColorPickerView(getContext(), width, height, index);
+		int left = (int) (0.45 * getWidth() + 0.5);
+		int top = (int) (0.40 * getHeight() + 0.5);
+		ColorPickerView colorPickerView = new ColorPickerView(getContext(), left, top, index);
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		colorPickerView.setLayoutParams(layoutParams);
 

@@ -82,20 +82,20 @@ public class ColorActivity extends AnalyticsOnlyActivity {
         switch (item.getItemId()) {
             case R.id.next:
                 Integer jacketColor = colorPickerLayout.getColorAt(0);
-                Integer coatColor = colorPickerLayout.getColorAt(2);
+                Integer bottomsColor = colorPickerLayout.getColorAt(2);
                 Integer packColor = colorPickerLayout.getColorAt(4);
                 Integer shoesColor = colorPickerLayout.getColorAt(3);
-                Integer bottomsColor = colorPickerLayout.getColorAt(1);
+                Integer coatColor = colorPickerLayout.getColorAt(1);
 
                 // A null from getColorAt means no color for that slot; the user can go on if any
                 // slot has one. Slots left null are still put into the intent as null extras.
-                if (jacketColor != null || coatColor != null || packColor != null || shoesColor != null || bottomsColor != null) {
+                if (jacketColor != null || bottomsColor != null || packColor != null || shoesColor != null || coatColor != null) {
                     Intent colorIntent = new Intent(this, ColorWaitActivity.class);
                     colorIntent.putExtra("COLOR_TYPE_JACKET", jacketColor);
-                    colorIntent.putExtra("COLOR_TYPE_BOTTOMS", coatColor);
+                    colorIntent.putExtra("COLOR_TYPE_BOTTOMS", bottomsColor);
                     colorIntent.putExtra("COLOR_TYPE_PACK", packColor);
                     colorIntent.putExtra("COLOR_TYPE_SHOES", shoesColor);
-                    colorIntent.putExtra("COLOR_TYPE_COAT", bottomsColor);
+                    colorIntent.putExtra("COLOR_TYPE_COAT", coatColor);
                     colorIntent.putExtra("COLOR_IMAGE", imageFile);
                     startActivity(colorIntent);
                 } else {

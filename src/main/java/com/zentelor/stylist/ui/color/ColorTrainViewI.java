@@ -4,7 +4,7 @@ import com.zentelor.stylist.beam.Train;
 
 public interface ColorTrainViewI
 {
-	public void showColor(int color);
+	public void showColor(int type);
 
 	public void showLoading();
 
