@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.picker.BottomColorView;
 import com.zentelor.picker.ColorPickerLayout;
@@ -26,15 +27,15 @@ public class ColorActivity$$ViewInjector {
     // The quoted name appears only in the error for a missing view. The listener itself calls
     // selectJacket, and the same holds for the other buttons.
     view = finder.findRequiredView(source, R.id.jacket, "method 'onJacket'");
-    view.setOnClickListener(new ColorActivity.JacketClick(target));
+    view.setOnClickListener(new JacketClick(target));
     view = finder.findRequiredView(source, R.id.coat, "method 'onCoat'");
-    view.setOnClickListener(new ColorActivity.CoatClick(target));
+    view.setOnClickListener(new CoatClick(target));
     view = finder.findRequiredView(source, R.id.bottoms, "method 'onPant'");
-    view.setOnClickListener(new ColorActivity.BottomsClick(target));
+    view.setOnClickListener(new BottomsClick(target));
     view = finder.findRequiredView(source, R.id.shoes, "method 'onShoes'");
-    view.setOnClickListener(new ColorActivity.ShoesClick(target));
+    view.setOnClickListener(new ShoesClick(target));
     view = finder.findRequiredView(source, R.id.pack, "method 'onPack'");
-    view.setOnClickListener(new ColorActivity.PackClick(target));
+    view.setOnClickListener(new PackClick(target));
   }
 
   /**
@@ -48,5 +49,95 @@ public class ColorActivity$$ViewInjector {
     target.bottomsColorView = null;
     target.shoeColorView = null;
     target.packColorView = null;
+  }
+
+  /**
+   * Sends jacket button taps to selectJacket; quick repeat taps are debounced.
+   */
+  static final class JacketClick extends DebouncingOnClickListener {
+    final ColorActivity target;
+
+    JacketClick(ColorActivity activity) {
+      target = activity;
+    }
+
+    @Override 
+    public void doClick(
+      View view
+    ) {
+      target.selectJacket();
+    }
+  }
+
+  /**
+   * Sends coat button taps to selectCoat; quick repeat taps are debounced.
+   */
+  static final class CoatClick extends DebouncingOnClickListener {
+    final ColorActivity target;
+
+    CoatClick(ColorActivity activity) {
+      target = activity;
+    }
+
+    @Override 
+    public void doClick(
+      View view
+    ) {
+      target.selectCoat();
+    }
+  }
+
+  /**
+   * Sends bottoms button taps to selectPants; quick repeat taps are debounced.
+   */
+  static final class BottomsClick extends DebouncingOnClickListener {
+    final ColorActivity target;
+
+    BottomsClick(ColorActivity activity) {
+      target = activity;
+    }
+
+    @Override 
+    public void doClick(
+      View view
+    ) {
+      target.selectPants();
+    }
+  }
+
+  /**
+   * Sends shoes button taps to selectShoes; quick repeat taps are debounced.
+   */
+  static final class ShoesClick extends DebouncingOnClickListener {
+    final ColorActivity target;
+
+    ShoesClick(ColorActivity activity) {
+      target = activity;
+    }
+
+    @Override 
+    public void doClick(
+      View view
+    ) {
+      target.selectShoes();
+    }
+  }
+
+  /**
+   * Sends pack button taps to selectPack; quick repeat taps are debounced.
+   */
+  static final class PackClick extends DebouncingOnClickListener {
+    final ColorActivity target;
+
+    PackClick(ColorActivity activity) {
+      target = activity;
+    }
+
+    @Override 
+    public void doClick(
+      View view
+    ) {
+      target.selectPack();
+    }
   }
 }

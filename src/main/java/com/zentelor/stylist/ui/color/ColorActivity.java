@@ -5,13 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.picker.BottomColorView;
 import com.zentelor.picker.ColorPickerLayout;
@@ -140,95 +138,5 @@ public class ColorActivity extends AnalyticsOnlyActivity {
     @OnClick(R.id.pack)
     void selectPack() {
         colorPickerLayout.addColorView(4);
-    }
-
-    /**
-     * Sends jacket button taps to selectJacket; quick repeat taps are debounced.
-     */
-    static final class JacketClick extends DebouncingOnClickListener {
-        final ColorActivity target;
-
-        JacketClick(ColorActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.selectJacket();
-        }
-    }
-
-    /**
-     * Sends coat button taps to selectCoat; quick repeat taps are debounced.
-     */
-    static final class CoatClick extends DebouncingOnClickListener {
-        final ColorActivity target;
-
-        CoatClick(ColorActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.selectCoat();
-        }
-    }
-
-    /**
-     * Sends bottoms button taps to selectPants; quick repeat taps are debounced.
-     */
-    static final class BottomsClick extends DebouncingOnClickListener {
-        final ColorActivity target;
-
-        BottomsClick(ColorActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.selectPants();
-        }
-    }
-
-    /**
-     * Sends shoes button taps to selectShoes; quick repeat taps are debounced.
-     */
-    static final class ShoesClick extends DebouncingOnClickListener {
-        final ColorActivity target;
-
-        ShoesClick(ColorActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.selectShoes();
-        }
-    }
-
-    /**
-     * Sends pack button taps to selectPack; quick repeat taps are debounced.
-     */
-    static final class PackClick extends DebouncingOnClickListener {
-        final ColorActivity target;
-
-        PackClick(ColorActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.selectPack();
-        }
     }
 }

@@ -1,11 +1,9 @@
 package com.zentelor.stylist.ui.color;
 
 import android.os.Bundle;
-import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.stylist.R;
 import com.zentelor.stylist.ui.common.AnalyticsOnlyActivity;
@@ -34,23 +32,5 @@ public class ColorGuideActivity extends AnalyticsOnlyActivity {
     @OnClick(R.id.cover)
     void dismissGuide() {
         finish();
-    }
-
-    /**
-     * Sends taps on the cover view to dismissGuide; quick repeat taps are debounced.
-     */
-    static final class CoverClick extends DebouncingOnClickListener {
-        final ColorGuideActivity target;
-
-        CoverClick(ColorGuideActivity activity) {
-            target = activity;
-        }
-
-        @Override 
-        public void doClick(
-            View view
-        ) {
-            target.dismissGuide();
-        }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.picker.RecommendColorView;
 import com.zentelor.stylist.R;
@@ -20,33 +21,33 @@ public class ColorRecommendActivity$$ViewInjector {
     // listener. The string names the field and method bound to this id.
     view = finder.findRequiredView(source, R.id.jacket_color_view, "field 'mJacketColorView' and method 'onClick'");
     target.mJacketColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity.JacketColorClick(target));
+    view.setOnClickListener(new JacketColorClick(target));
     // The layout around each color view is looked up as well, so onCreate can hide a slot that has
     // no color.
     target.mJacketColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.jacket_color_layout, "field 'mJacketColorLayout'");
     view = finder.findRequiredView(source, R.id.coat_color_view, "field 'mCoatColorView' and method 'onClick'");
     target.mCoatColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity.CoatColorClick(target));
+    view.setOnClickListener(new CoatColorClick(target));
     target.mCoatColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.coat_color_layout, "field 'mCoatColorLayout'");
     view = finder.findRequiredView(source, R.id.bottoms_color_view, "field 'mBottomsColorView' and method 'onClick'");
     target.mBottomsColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity.BottomsColorClick(target));
+    view.setOnClickListener(new BottomsColorClick(target));
     target.mBottomsColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.bottoms_color_layout, "field 'mBottomsColorLayout'");
     view = finder.findRequiredView(source, R.id.shoes_color_view, "field 'mShoesColorView' and method 'onClick'");
     target.mShoesColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity.ShoesColorClick(target));
+    view.setOnClickListener(new ShoesColorClick(target));
     target.mShoesColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.shoes_color_layout, "field 'mShoesColorLayout'");
     view = finder.findRequiredView(source, R.id.pack_color_view, "field 'mPackColorView' and method 'onClick'");
     target.mPackColorView = (RecommendColorView) view;
-    view.setOnClickListener(new ColorRecommendActivity.PackColorClick(target));
+    view.setOnClickListener(new PackColorClick(target));
     target.mPackColorLayout = (RelativeLayout) finder.findRequiredView(source, R.id.pack_color_layout, "field 'mPackColorLayout'");
     target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.reminder = (TextView) finder.findRequiredView(source, R.id.reminder, "field 'reminder'");
     // close and back have no field. Only their listeners are attached.
     view = finder.findRequiredView(source, R.id.close, "method 'onClose'");
-    view.setOnClickListener(new ColorRecommendActivity.CloseClick(target));
+    view.setOnClickListener(new CloseClick(target));
     view = finder.findRequiredView(source, R.id.back, "method 'onBack'");
-    view.setOnClickListener(new ColorRecommendActivity.BackClick(target));
+    view.setOnClickListener(new BackClick(target));
   }
 
   /**
@@ -66,5 +67,117 @@ public class ColorRecommendActivity$$ViewInjector {
     target.mPackColorLayout = null;
     target.recyclerView = null;
     target.reminder = null;
+  }
+
+  /**
+   * Jacket view listener. onClick casts the view, so the bound view must be a RecommendColorView.
+   */
+  static final class JacketColorClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    JacketColorClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick((RecommendColorView) view);
+    }
+  }
+
+  /**
+   * Coat view listener. onClick casts the view, so the bound view must be a RecommendColorView.
+   */
+  static final class CoatColorClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    CoatColorClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick((RecommendColorView) view);
+    }
+  }
+
+  /**
+   * Bottoms view listener. onClick casts the view, so the bound view must be a RecommendColorView.
+   */
+  static final class BottomsColorClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    BottomsColorClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick((RecommendColorView) view);
+    }
+  }
+
+  /**
+   * Shoes view listener. onClick casts the view, so the bound view must be a RecommendColorView.
+   */
+  static final class ShoesColorClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    ShoesColorClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick((RecommendColorView) view);
+    }
+  }
+
+  /**
+   * Pack view listener. onClick casts the view, so the bound view must be a RecommendColorView.
+   */
+  static final class PackColorClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    PackColorClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick((RecommendColorView) view);
+    }
+  }
+
+  /**
+   * Close button listener. It calls onClose, which goes back to HomeActivity.
+   */
+  static final class CloseClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    CloseClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClose();
+    }
+  }
+
+  /**
+   * Back button listener. It calls onBack, which only finishes this activity.
+   */
+  static final class BackClick extends DebouncingOnClickListener {
+    final ColorRecommendActivity activity;
+
+    BackClick(ColorRecommendActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onBack();
+    }
   }
 }

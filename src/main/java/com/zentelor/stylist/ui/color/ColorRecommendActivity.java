@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.picker.RecommendColorView;
 import com.zentelor.stylist.R;
@@ -311,118 +310,6 @@ public class ColorRecommendActivity extends AnalyticsOnlyActivity {
         public int getItemCount() {
             // A null list counts as empty, so no rows are shown.
             return recommends == null ? 0 : recommends.size();
-        }
-    }
-
-    /**
-     * Jacket view listener. onClick casts the view, so the bound view must be a RecommendColorView.
-     */
-    static final class JacketColorClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        JacketColorClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClick((RecommendColorView) view);
-        }
-    }
-
-    /**
-     * Coat view listener. onClick casts the view, so the bound view must be a RecommendColorView.
-     */
-    static final class CoatColorClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        CoatColorClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClick((RecommendColorView) view);
-        }
-    }
-
-    /**
-     * Bottoms view listener. onClick casts the view, so the bound view must be a RecommendColorView.
-     */
-    static final class BottomsColorClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        BottomsColorClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClick((RecommendColorView) view);
-        }
-    }
-
-    /**
-     * Shoes view listener. onClick casts the view, so the bound view must be a RecommendColorView.
-     */
-    static final class ShoesColorClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        ShoesColorClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClick((RecommendColorView) view);
-        }
-    }
-
-    /**
-     * Pack view listener. onClick casts the view, so the bound view must be a RecommendColorView.
-     */
-    static final class PackColorClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        PackColorClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClick((RecommendColorView) view);
-        }
-    }
-
-    /**
-     * Close button listener. It calls onClose, which goes back to HomeActivity.
-     */
-    static final class CloseClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        CloseClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onClose();
-        }
-    }
-
-    /**
-     * Back button listener. It calls onBack, which only finishes this activity.
-     */
-    static final class BackClick extends DebouncingOnClickListener {
-        final ColorRecommendActivity activity;
-
-        BackClick(ColorRecommendActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void doClick(View view) {
-            activity.onBack();
         }
     }
 }
