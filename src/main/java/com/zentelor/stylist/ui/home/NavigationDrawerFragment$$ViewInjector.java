@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.stylist.R;
 import com.makeramen.RoundedImageView;
@@ -20,40 +21,40 @@ public class NavigationDrawerFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatarIv' and method 'onAvatar'");
     target.mAvatarIv = (RoundedImageView) view;
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$1(target)
+      new AvatarClick(target)
     );
     view = finder.findRequiredView(source, R.id.modify_user_name, "method 'onModifyUserName'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$2(target)
+      new ModifyUserNameClick(target)
     );
     view = finder.findRequiredView(source, R.id.container, "method 'onContainer'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$3(target)
+      new ContainerClick(target)
     );
     // Each menu item gets its own listener, and every one of them calls onDrawerItemClick.
     view = finder.findRequiredView(source, R.id.home, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$4(target)
+      new HomeItemClick(target)
     );
     view = finder.findRequiredView(source, R.id.collect, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$5(target)
+      new CollectItemClick(target)
     );
     view = finder.findRequiredView(source, R.id.shopping, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$6(target)
+      new ShoppingItemClick(target)
     );
     view = finder.findRequiredView(source, R.id.data_card, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$7(target)
+      new DataCardItemClick(target)
     );
     view = finder.findRequiredView(source, R.id.history, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$8(target)
+      new HistoryItemClick(target)
     );
     view = finder.findRequiredView(source, R.id.setting, "method 'onClick'");
     view.setOnClickListener(
-      new NavigationDrawerFragment$$ViewInjector$9(target)
+      new SettingItemClick(target)
     );
     // This array's order must match the order in the @InjectViews annotation, because
     // onDrawerItemClick takes its index as the position.
@@ -74,5 +75,176 @@ public class NavigationDrawerFragment$$ViewInjector {
     target.mUserNameTv = null;
     target.mAvatarIv = null;
     target.menuItems = null;
+  }
+
+  /**
+   * Debounced listener for the avatar view.
+   */
+  static final class AvatarClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    AvatarClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onAvatarClick();
+    }
+  }
+
+  /**
+   * Debounced listener for the modify_user_name view.
+   */
+  static final class ModifyUserNameClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    ModifyUserNameClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onModifyUserNameClick();
+    }
+  }
+
+  /**
+   * Debounced listener for the container view.
+   */
+  static final class ContainerClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    ContainerClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onContainerClick();
+    }
+  }
+
+  /**
+   * Debounced listener for the home menu item.
+   */
+  static final class HomeItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    HomeItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener for the collect menu item.
+   */
+  static final class CollectItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    CollectItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener for the shopping menu item.
+   */
+  static final class ShoppingItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    ShoppingItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener for the data_card menu item.
+   */
+  static final class DataCardItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    DataCardItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener for the history menu item.
+   */
+  static final class HistoryItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    HistoryItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
+  }
+
+  /**
+   * Debounced listener for the setting menu item.
+   */
+  static final class SettingItemClick extends DebouncingOnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    /**
+     * Keeps the target fragment so each click can be forwarded to it.
+     */
+    SettingItemClick(NavigationDrawerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onDrawerItemClick(view);
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.zentelor.stylist.ui.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -27,6 +28,8 @@ import butterknife.OnClick;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.zentelor.stylist.R;
+import com.zentelor.stylist.beam.RetrofitBeam;
+import com.zentelor.stylist.beam.UserInfo;
 import com.zentelor.stylist.ui.common.BaseActivity;
 import com.zentelor.stylist.ui.common.BaseFragment;
 import com.zentelor.stylist.ui.common.BaseViewI;
@@ -36,14 +39,17 @@ import com.zentelor.stylist.utils.FileUpload;
 import com.zentelor.stylist.utils.FileUtils;
 import com.zentelor.stylist.utils.PicassoUtil;
 import com.zentelor.stylist.utils.net.Retrofit;
+import com.zentelor.stylist.utils.net.RetrofitAuthCallback;
 import com.makeramen.RoundedImageView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
+import retrofit.client.Response;
 import ru.noties.debug.Debug;
 
 /**
@@ -64,7 +70,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     private static final String PREF_SELECTED_POSITION = "selected_navigation_drawer_position";
     /**
      * Request codes must stay distinct, because onActivityResult routes on them alone. The
-     * listener in NavigationDrawerFragment$2 hard-codes 7 and 8, so keep those in step with these
+     * listener in AvatarSourceClick hard-codes 7 and 8, so keep those in step with these
      * constants.
      */
     private static final int REQUEST_MODIFY_USER_NAME = 1;
@@ -140,7 +146,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         if (!TextUtils.isEmpty(uid)) {
             ArrayList<String> objects = new ArrayList<>();
             objects.add(uid);
-            NavigationDrawerFragment$1 callback = new NavigationDrawerFragment$1(this, (BaseViewI) getActivity(),
+            UserInfoCallback callback = new UserInfoCallback(this, (BaseViewI) getActivity(),
                     "getUserInfo", objects);
             api.getUserInfo(uid, callback);
         }
@@ -149,7 +155,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     @OnClick(R.id.avatar)
     void onAvatarClick() {
         BottomSheet.Builder builder = new BottomSheet.Builder(getActivity(), R.style.MyBottomSheetDialog);
-        builder.sheet(R.menu.modify_avatar).listener(new NavigationDrawerFragment$2(this));
+        builder.sheet(R.menu.modify_avatar).listener(new AvatarSourceClick(this));
         final BottomSheet sheet = builder.build();
         sheet.setCanceledOnTouchOutside(true);
         sheet.show();
@@ -231,7 +237,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         // Gives 0 to 5 by list order, or -1 if the view is not in menuItems.
         final int position = menuItems.indexOf(v);
         // The callback fires 250 ms later on the handler created in onCreateView.
-        handler.postDelayed(new NavigationDrawerFragment$3(this, position), DRAWER_CLOSE_DELAY_MS);
+        handler.postDelayed(new DelayedItemSelection(this, position), DRAWER_CLOSE_DELAY_MS);
         drawerLayout.closeDrawer(drawerContainerView);
     }
 
@@ -269,7 +275,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     public void setUpDrawer(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        drawerToggle = new NavigationDrawerFragment$4(this, getActivity(),
+        drawerToggle = new MenuRefreshingToggle(this, getActivity(),
                 this.drawerLayout,
                 toolbar,
                 R.string.drawer_open,
@@ -280,7 +286,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         }
 
 
-        this.drawerLayout.post(new NavigationDrawerFragment$5(this));
+        this.drawerLayout.post(new ToggleStateSync(this));
 
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
@@ -328,6 +334,138 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         if (tempImageFile.exists()) {
             ((BaseActivity) getActivity()).showToast("头像修改成功");
             PicassoUtil.loadAvatarFile(getActivity(), tempImageFile, mAvatarIv);
+        }
+    }
+
+    /**
+     * Callback for getUserInfo. It updates the drawer's name and avatar once the call succeeds.
+     */
+    static class UserInfoCallback extends RetrofitAuthCallback {
+        final NavigationDrawerFragment fragment;
+
+        UserInfoCallback(NavigationDrawerFragment fragment, BaseViewI view, String tag,
+                ArrayList array) {
+            super(view, tag, array);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void success(Object o, Response response) {
+            // Unchecked cast: the payload is taken to be a RetrofitBeam of UserInfo.
+            onUserInfoLoaded((RetrofitBeam) o, response);
+        }
+
+        public void onUserInfoLoaded(RetrofitBeam<UserInfo> data, Response response) {
+            // The superclass handling runs first, and only then is isSuccess checked.
+            super.success(data, response);
+            if (isSuccess) {
+                Debug.d("name = " + data.data.name + " avatar = " + data.data.avatar);
+                // The text is set only when the name differs from what is already shown.
+                if (!fragment.mUserNameTv.getText().toString().equals(data.data.name)) {
+                    fragment.mUserNameTv.setText(data.data.name);
+                }
+                PicassoUtil.loadUserAvatar(fragment.getActivity(), data.data.avatar, fragment.mAvatarIv);
+            }
+        }
+    }
+
+    static class AvatarSourceClick implements DialogInterface.OnClickListener {
+        final NavigationDrawerFragment fragment;
+
+        AvatarSourceClick(NavigationDrawerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            // A fresh file is named before the branch, so camera and album both crop into a new file.
+            File cacheDir = fragment.getActivity().getExternalCacheDir();
+            fragment.tempImageFile = new File(cacheDir, "/" + UUID.randomUUID() + ".jpeg");
+            switch (i) {
+                case R.id.camera:
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cameraImageUri);
+                    // capture request
+                    fragment.startActivityForResult(cameraIntent, 8);
+                    break;
+                case R.id.album:
+                    Intent pickImageIntent = new Intent(Intent.ACTION_PICK, null);
+                    pickImageIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    // pick request
+                    fragment.startActivityForResult(pickImageIntent, 7);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Delayed drawer selection. It carries the position captured at click time.
+     */
+    static class DelayedItemSelection implements Runnable {
+        final NavigationDrawerFragment outerFragment;
+        final int position;
+
+        DelayedItemSelection(NavigationDrawerFragment fragment, int i) {
+            outerFragment = fragment;
+            position = i;
+        }
+
+        @Override
+        public void run() {
+            outerFragment.callbacks.onNavigationDrawerItemSelected(position);
+        }
+    }
+
+    /**
+     * Drawer toggle that refreshes the options menu whenever either override runs.
+     */
+    static class MenuRefreshingToggle extends ActionBarDrawerToggle {
+        final NavigationDrawerFragment fragment;
+
+        MenuRefreshingToggle(NavigationDrawerFragment fragment, Activity activity,
+                DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes,
+                int closeDrawerContentDescRes) {
+            super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDrawerClosed(View drawerView) {
+            super.onDrawerClosed(drawerView);
+            // Skipped when the fragment is not added, because getActivity may then be null.
+            if (fragment.isAdded()) {
+                fragment.getActivity().invalidateOptionsMenu();
+            }
+        }
+
+        @Override
+        public void onDrawerOpened(View drawerView) {
+            super.onDrawerOpened(drawerView);
+            if (fragment.isAdded()) {
+                // Only the first call saves the flag. The key must match PREF_DRAWER_LEARNED.
+                if (!fragment.userLearnedDrawer) {
+
+                    fragment.userLearnedDrawer = true;
+                    NavigationDrawerFragment.saveSetting(fragment.getActivity(), "navigation_drawer_learned", "true");
+                }
+                fragment.getActivity().invalidateOptionsMenu();
+            }
+        }
+    }
+
+    /**
+     * Posted to the DrawerLayout by setUpDrawer, which assigns drawerToggle before posting it.
+     */
+    static class ToggleStateSync implements Runnable {
+        final NavigationDrawerFragment fragment;
+
+        ToggleStateSync(NavigationDrawerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.drawerToggle.syncState();
         }
     }
 }
