@@ -1,12 +1,16 @@
 package com.zentelor.stylist.ui.login.phone;
 
 import com.zentelor.stylist.R;
+import com.zentelor.stylist.beam.RetrofitBeam;
+import com.zentelor.stylist.ui.common.BaseViewI;
 import com.zentelor.stylist.ui.login.OnVerifyLoginListener;
 import com.zentelor.stylist.utils.PasswordUtils;
 import com.zentelor.stylist.utils.PhoneVerifyCodePasswordChecker;
 import com.zentelor.stylist.utils.VerifyLoginSuccessUtils;
 import com.zentelor.stylist.utils.net.Retrofit;
+import com.zentelor.stylist.utils.net.RetrofitCallback;
 
+import retrofit.client.Response;
 import ru.noties.debug.Debug;
 
 /**
@@ -43,7 +47,7 @@ public class PhoneLoginPresenter implements OnVerifyLoginListener, PhoneVerifyCo
 		final String encodedPassword = PasswordUtils.encodeBase64(password);
 		// The password goes out Base64-encoded. The callback reports to the given listener, which
 		// submitLogin sets to this presenter.
-		api.login(phone, encodedPassword, new PhoneLoginPresenter$1(this, view, onVerifyLoginListener));
+		api.login(phone, encodedPassword, new LoginCallback(this, view, onVerifyLoginListener));
 	}
 
 	@Override public void onVerifyCredentials(final String phone, final String password)
@@ -85,5 +89,45 @@ public class PhoneLoginPresenter implements OnVerifyLoginListener, PhoneVerifyCo
 		view.showToast(view.getResString(R.string.password_rule));
 		view.clearPassword();
 		view.focusPassword();
+	}
+
+	/**
+	 * Callback for the login request. presenter.api is passed on to the success handling.
+	 */
+	static class LoginCallback extends RetrofitCallback
+	{
+		final OnVerifyLoginListener listener;
+		final PhoneLoginPresenter presenter;
+
+		LoginCallback(PhoneLoginPresenter phoneLoginPresenter, BaseViewI baseViewI, OnVerifyLoginListener onVerifyLoginListener)
+		{
+			super(baseViewI);
+			presenter = phoneLoginPresenter;
+			listener = onVerifyLoginListener;
+		}
+
+		@Override
+		public void success(Object o, Response response)
+		{
+			// Bridges the untyped callback to the typed overload. A body that is not a RetrofitBeam
+			// throws ClassCastException.
+			success((RetrofitBeam) o, response);
+		}
+
+		public void success(RetrofitBeam retrofitBeam, Response response)
+		{
+			// Runs before isSuccess is read, so the base callback handles the reply first.
+			super.success(retrofitBeam, response);
+			if(!isSuccess)
+			{
+				// A failed reply still notifies the listener, so it can stop waiting.
+				listener.onVerifyStarted();
+				return;
+			} else
+			{
+				VerifyLoginSuccessUtils.onLoginResponse(baseViewI, presenter.api, response, listener);
+				return;
+			}
+		}
 	}
 }
