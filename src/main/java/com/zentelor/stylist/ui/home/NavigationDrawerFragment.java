@@ -69,9 +69,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
      */
     private static final String PREF_SELECTED_POSITION = "selected_navigation_drawer_position";
     /**
-     * Request codes must stay distinct, because onActivityResult routes on them alone. The
-     * listener in AvatarSourceClick hard-codes 7 and 8, so keep those in step with these
-     * constants.
+     * Request codes must stay distinct, because onActivityResult routes on them alone.
      */
     private static final int REQUEST_MODIFY_USER_NAME = 1;
     private static final int DRAWER_CLOSE_DELAY_MS = 250;
@@ -192,7 +190,6 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
                     // Upload happens only if the crop produced the output file.
                     if (tempImageFile.exists()) {
                         ((BaseActivity) getActivity()).showWaiting();
-                        String uid = ((BaseActivity) getActivity()).loadString("uid");
                         FileUpload.upload(this, (BaseViewI) getActivity(), api, tempImageFile, FileUpload.Type.AVATAR.toString());
                     }
                     break;
@@ -214,7 +211,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
     public void cropImage(Uri uri) {
         Debug.d(tempImageFile.getAbsolutePath());
         FileUtils.createFile(tempImageFile);
-        final Uri mOutputUri = Uri.fromFile(tempImageFile);
+        final Uri outputUri = Uri.fromFile(tempImageFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -223,7 +220,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         intent.putExtra("outputX", 600);
         intent.putExtra("outputY", 600);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(intent, REQUEST_CROP_IMAGE);
     }
 
@@ -377,22 +374,20 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int itemId) {
             // A fresh file is named before the branch, so camera and album both crop into a new file.
             File cacheDir = fragment.getActivity().getExternalCacheDir();
             fragment.tempImageFile = new File(cacheDir, "/" + UUID.randomUUID() + ".jpeg");
-            switch (i) {
+            switch (itemId) {
                 case R.id.camera:
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cameraImageUri);
-                    // capture request
-                    fragment.startActivityForResult(cameraIntent, 8);
+                    fragment.startActivityForResult(cameraIntent, REQUEST_CAPTURE_IMAGE);
                     break;
                 case R.id.album:
                     Intent pickImageIntent = new Intent(Intent.ACTION_PICK, null);
                     pickImageIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    // pick request
-                    fragment.startActivityForResult(pickImageIntent, 7);
+                    fragment.startActivityForResult(pickImageIntent, REQUEST_PICK_IMAGE);
                     break;
             }
         }
@@ -405,9 +400,9 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         final NavigationDrawerFragment outerFragment;
         final int position;
 
-        DelayedItemSelection(NavigationDrawerFragment fragment, int i) {
+        DelayedItemSelection(NavigationDrawerFragment fragment, int position) {
             outerFragment = fragment;
-            position = i;
+            this.position = position;
         }
 
         @Override
@@ -442,11 +437,11 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
         public void onDrawerOpened(View drawerView) {
             super.onDrawerOpened(drawerView);
             if (fragment.isAdded()) {
-                // Only the first call saves the flag. The key must match PREF_DRAWER_LEARNED.
+                // Only the first call saves the flag.
                 if (!fragment.userLearnedDrawer) {
 
                     fragment.userLearnedDrawer = true;
-                    NavigationDrawerFragment.saveSetting(fragment.getActivity(), "navigation_drawer_learned", "true");
+                    saveSetting(fragment.getActivity(), PREF_DRAWER_LEARNED, "true");
                 }
                 fragment.getActivity().invalidateOptionsMenu();
             }
