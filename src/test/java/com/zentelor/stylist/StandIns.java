@@ -90,9 +90,9 @@ public class StandIns extends ExternalResource {
     public static Users.Account login(AppServer server, String phone) {
         Users.Account account = server.users.add(phone, "secret1");
         Context app = RuntimeEnvironment.getApplication();
-        SharePreUtils.putString2(app, KeyStore.UID, account.uid);
-        SharePreUtils.putString2(app, KeyStore.SECRET, server.users.login(account));
-        SharePreUtils.putBoolean2(app, KeyStore.IS_LOGIN, true);
+        SharePreUtils.putString(app, KeyStore.UID, account.uid);
+        SharePreUtils.putString(app, KeyStore.SECRET, server.users.login(account));
+        SharePreUtils.putBoolean(app, KeyStore.IS_LOGIN, true);
         return account;
     }
 

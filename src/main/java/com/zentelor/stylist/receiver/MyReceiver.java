@@ -30,7 +30,7 @@ public class MyReceiver extends BroadcastReceiver {
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Debug.d("[MyReceiver] 接收Registration Id : " + regId);
 			// The registration id is kept in preferences under the key "reg_id".
-			SharePreUtils.putString2(context,"reg_id",regId);
+			SharePreUtils.putString(context,"reg_id",regId);
 
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));

@@ -8,30 +8,30 @@ import android.preference.PreferenceManager;
  * reads false.
  */
 public class SharePreUtils {
-    public static String getString2(Context context, String defName) {
+    public static String getString(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(defName, null);
+                .getString(key, null);
     }
 
-    public static boolean getBoolean2(Context context, String defName) {
+    public static boolean getBoolean(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context)
-                .getBoolean(defName, false);
+                .getBoolean(key, false);
     }
 
     /**
      * commit() blocks the calling thread until stored. Its success result is ignored.
      */
-    public static void putString2(Context context, String defName, String value) {
+    public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putString(defName, value)
+                .putString(key, value)
                 .commit();
     }
 
-    public static void putBoolean2(Context context, String defName, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putBoolean(defName, value)
+                .putBoolean(key, value)
                 .commit();
     }
 }

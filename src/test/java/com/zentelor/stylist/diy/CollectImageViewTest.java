@@ -32,7 +32,7 @@ public class CollectImageViewTest {
     public void theIconFollowsTheServersAnswer() throws Exception {
         HomeActivity home = standIns.home();
         Suits suits = standIns.server.suits;
-        String uid = SharePreUtils.getString2(home, "uid");
+        String uid = SharePreUtils.getString(home, "uid");
         CollectImageView collect = card(home, 0).collect;
         assertEquals(R.drawable.collect_selector, icon(collect));
 

@@ -74,7 +74,7 @@ public class ShareImageViewTest {
 
         pick(share, "举报");
         await(() -> "举报成功".equals(toast()));
-        assertEquals(Collections.singleton(SharePreUtils.getString2(home, "uid")), standIns.server.suits.reports.get("suit-1"));
+        assertEquals(Collections.singleton(SharePreUtils.getString(home, "uid")), standIns.server.suits.reports.get("suit-1"));
     }
 
     /** Opens the share sheet and taps the item with this title. */

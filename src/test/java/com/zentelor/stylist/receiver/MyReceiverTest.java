@@ -25,7 +25,7 @@ public class MyReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(jpush(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
         idle();
-        assertEquals("reg-7", SharePreUtils.getString2(app, "reg_id"));
+        assertEquals("reg-7", SharePreUtils.getString(app, "reg_id"));
 
         app.sendBroadcast(jpush(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 3));
         idle();

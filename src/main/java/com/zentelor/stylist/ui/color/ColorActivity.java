@@ -54,11 +54,11 @@ public class ColorActivity extends AnalyticsOnlyActivity {
         super.onCreate(savedInstanceState);
 
         // Show the guide once, the first time this screen is opened
-        if (!SharePreUtils.getBoolean2(this, "COLOR_FIRST_TRAIN_FINISH")) {
+        if (!SharePreUtils.getBoolean(this, "COLOR_FIRST_TRAIN_FINISH")) {
             startActivity(new Intent(this, ColorGuideActivity.class));
             // The flag is set as soon as the guide is launched, so the guide opens only on the
             // first visit, however that visit ends.
-            SharePreUtils.putBoolean2(this, "COLOR_FIRST_TRAIN_FINISH", true);
+            SharePreUtils.putBoolean(this, "COLOR_FIRST_TRAIN_FINISH", true);
         }
 
         setContentView(R.layout.color_activity);

@@ -340,7 +340,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 			})
 			.playOn(trainInfo);
 		//color up tip
-		if(!SharePreUtils.getBoolean2(this, "COLOR_FIRST_WAIT_FINISH")) {
+		if(!SharePreUtils.getBoolean(this, "COLOR_FIRST_WAIT_FINISH")) {
 			View clothView=(View) circleOrbitLayout.getChildAt(1);
 			ViewGroup v = (ViewGroup) this.getLayoutInflater().inflate(R.layout.color_pop, null, false);
 
@@ -361,7 +361,7 @@ public class ColorWaitActivity extends AnalyticsOnlyActivity
 			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v, "alpha",0.3f,1f);
 			objectAnimator.setDuration(1000);//设置动画时间
 			objectAnimator.start();
-			SharePreUtils.putBoolean2(this, "COLOR_FIRST_WAIT_FINISH", true);
+			SharePreUtils.putBoolean(this, "COLOR_FIRST_WAIT_FINISH", true);
 		}
 	}
 	/**

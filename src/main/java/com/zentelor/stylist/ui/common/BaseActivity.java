@@ -70,16 +70,16 @@ public abstract class BaseActivity extends ActionBarActivity implements BaseView
 
     @Override
     public String loadString(String key) {
-        return SharePreUtils.getString2(this, key);
+        return SharePreUtils.getString(this, key);
     }
 
     @Override
     public void putString(String key, String value) {
-        SharePreUtils.putString2(this, key, value);
+        SharePreUtils.putString(this, key, value);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        SharePreUtils.putBoolean2(this, key, value);
+        SharePreUtils.putBoolean(this, key, value);
     }
 }

@@ -56,7 +56,7 @@ public class WelcomeActivity extends ActionBarActivity {
     };
 
     final boolean isLoggedIn() {
-        return SharePreUtils.getBoolean2(getApplicationContext(), IS_LOGIN);
+        return SharePreUtils.getBoolean(getApplicationContext(), IS_LOGIN);
     }
 
     @Override

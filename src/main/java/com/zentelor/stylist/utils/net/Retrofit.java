@@ -48,7 +48,7 @@ public class Retrofit {
                     @Override
                     public void intercept(RequestFacade request) {
                         for (String key : new String[]{UID, SECRET}) {
-                            String value = SharePreUtils.getString2(appContext, key);
+                            String value = SharePreUtils.getString(appContext, key);
                             if (value != null) {
                                 request.addHeader(key, value);
                             }

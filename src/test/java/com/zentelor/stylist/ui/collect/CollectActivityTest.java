@@ -41,7 +41,7 @@ public class CollectActivityTest {
     public void listsTheUsersCollectedSuitsAndUnCollectingRemovesTheirRows() throws Exception {
         HomeActivity home = standIns.home();
         Suits suits = standIns.server.suits;
-        String uid = SharePreUtils.getString2(home, "uid");
+        String uid = SharePreUtils.getString(home, "uid");
         for (String id : new String[]{"suit-1", "suit-2", "suit-3", "suit-4", "suit-5"}) suits.praise(uid, id, true);
         suits.praise(standIns.server.users.add("13500001234", "secret1").uid, "suit-6", true);
         Activity screen = AppRunner.start(new Intent(home, CollectActivity.class), 1500);
@@ -67,7 +67,7 @@ public class CollectActivityTest {
     @Test
     public void aRecreatedScreenHoldsOneListThatStillLoads() throws Exception {
         HomeActivity home = standIns.home();
-        standIns.server.suits.praise(SharePreUtils.getString2(home, "uid"), "suit-2", true);
+        standIns.server.suits.praise(SharePreUtils.getString(home, "uid"), "suit-2", true);
         ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class).setup();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

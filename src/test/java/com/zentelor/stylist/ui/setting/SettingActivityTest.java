@@ -76,6 +76,6 @@ public class SettingActivityTest {
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        assertFalse(SharePreUtils.getBoolean2(settings, KeyStore.IS_LOGIN));
+        assertFalse(SharePreUtils.getBoolean(settings, KeyStore.IS_LOGIN));
     }
 }

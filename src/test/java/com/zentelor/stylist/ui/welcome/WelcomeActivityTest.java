@@ -44,7 +44,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void loggedInLandsOnHomeWithToolbarAndDrawer() throws Exception {
-        SharePreUtils.putBoolean2(RuntimeEnvironment.getApplication(), "is_login", true);
+        SharePreUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_login", true);
 
         Activity screen = AppRunner.start(AppRunner.launcherIntent(), 2000);
 

@@ -31,7 +31,7 @@ public class ForgetActivityTest {
     @Test
     public void resetsThePasswordWithTheForgotCodeAndLogsIn() throws Exception {
         Users.Account account = standIns.server.users.add("17012345678", "oldpass1");
-        SharePreUtils.putString2(RuntimeEnvironment.getApplication(), "reg_id", "reg-9");
+        SharePreUtils.putString(RuntimeEnvironment.getApplication(), "reg_id", "reg-9");
         ForgetActivity screen = start(ForgetActivity.class);
         assertEquals("忘记密码", screen.getSupportActionBar().getTitle());
         assertEquals("重置密码", ((Button) screen.findViewById(R.id.next)).getText().toString());
@@ -45,7 +45,7 @@ public class ForgetActivityTest {
         await(() -> "reg-9".equals(account.regId));
 
         assertEquals("newpass1", account.password);
-        assertEquals(account.uid, SharePreUtils.getString2(screen, "uid"));
+        assertEquals(account.uid, SharePreUtils.getString(screen, "uid"));
         assertEquals(HomeActivity.class.getName(), next(screen));
     }
 }

@@ -37,7 +37,7 @@ public class PhoneLoginActivityTest {
     public void logsInStoresTheSessionOpensHomeAndSendsTheRegId() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Users.Account account = standIns.server.users.add("13800138000", "secret1");
-        SharePreUtils.putString2(app, "reg_id", "reg-42");
+        SharePreUtils.putString(app, "reg_id", "reg-42");
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
 
         click(screen, R.id.login);
@@ -58,8 +58,8 @@ public class PhoneLoginActivityTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertSame(account, standIns.server.users.session(
-                SharePreUtils.getString2(app, "uid"), SharePreUtils.getString2(app, "secret")));
-        assertTrue(SharePreUtils.getBoolean2(app, "is_login"));
+                SharePreUtils.getString(app, "uid"), SharePreUtils.getString(app, "secret")));
+        assertTrue(SharePreUtils.getBoolean(app, "is_login"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

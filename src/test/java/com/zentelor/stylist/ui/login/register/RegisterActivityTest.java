@@ -42,7 +42,7 @@ public class RegisterActivityTest {
     @Test
     public void getsACodeCountsDownAndRegistersWithIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        SharePreUtils.putString2(app, "reg_id", "reg-5");
+        SharePreUtils.putString(app, "reg_id", "reg-5");
         Users users = standIns.server.users;
         RegisterActivity screen = start(RegisterActivity.class);
         Button obtain = (Button) screen.findViewById(R.id.obtain_verify_code);
@@ -68,7 +68,7 @@ public class RegisterActivityTest {
         Users.Account account = users.byPhone(PHONE);
         assertEquals("secret1", account.password);
         assertSame(account, users.session(
-                SharePreUtils.getString2(app, "uid"), SharePreUtils.getString2(app, "secret")));
+                SharePreUtils.getString(app, "uid"), SharePreUtils.getString(app, "secret")));
         assertEquals(HomeActivity.class.getName(), next(screen));
     }
 
