@@ -22,7 +22,7 @@ public class VerifyLoginSuccessUtils {
     public static void onLoginResponse(BaseViewI baseViewI, Retrofit.Api api, Response response, OnVerifyLoginListener listener) {
         String uid = getHeaderValue(response, UID);
         String secret = getHeaderValue(response, SECRET);
-        listener.onVerifyCredentials(uid, secret);
+        listener.onLoginVerified(uid, secret);
         String regId = baseViewI.loadString(REG_ID);
         api.modifyUserInfo(uid, null, regId, new RetrofitCallback<>(baseViewI));
     }

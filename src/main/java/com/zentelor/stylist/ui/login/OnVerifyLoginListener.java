@@ -1,10 +1,11 @@
 package com.zentelor.stylist.ui.login;
 
 /**
- * Callback pair: a start notice, then the entered email and password.
+ * Outcome of a login-like request: refused or failed, or accepted with the uid and secret the
+ * server answered.
  */
 public interface OnVerifyLoginListener {
-    void onVerifyStarted();
+    void onLoginFailed();
 
-    void onVerifyCredentials(String email, String password);
+    void onLoginVerified(String uid, String secret);
 }

@@ -62,7 +62,7 @@ public class ForgetInteractorImpl extends RegisterInteractorImpl
 			if(!isSuccess)
 			{
 				// A failed reply still notifies the listener, so it can stop waiting.
-				listener.onVerifyStarted();
+				listener.onLoginFailed();
 				return;
 			} else
 			{

@@ -50,15 +50,15 @@ public class PhoneLoginPresenter implements OnVerifyLoginListener, PhoneVerifyCo
 		api.login(phone, encodedPassword, new LoginCallback(this, view, onVerifyLoginListener));
 	}
 
-	@Override public void onVerifyCredentials(final String phone, final String password)
+	@Override public void onLoginVerified(final String uid, final String secret)
 	{
 		// Saves the credentials before leaving, then hides waiting and moves to home.
-		VerifyLoginSuccessUtils.saveLoginInfo(view, phone, password);
+		VerifyLoginSuccessUtils.saveLoginInfo(view, uid, secret);
 		view.hideWaiting();
 		view.navigateToHome();
 	}
 
-	@Override public void onVerifyStarted()
+	@Override public void onLoginFailed()
 	{
 		// Reached when a reply fails, so the waiting indicator is taken down.
 		view.hideWaiting();
@@ -121,7 +121,7 @@ public class PhoneLoginPresenter implements OnVerifyLoginListener, PhoneVerifyCo
 			if(!isSuccess)
 			{
 				// A failed reply still notifies the listener, so it can stop waiting.
-				listener.onVerifyStarted();
+				listener.onLoginFailed();
 				return;
 			} else
 			{

@@ -54,7 +54,7 @@ public class RegisterInteractorImpl implements RegisterInteractorI {
 			public void handleResponse(RetrofitBeam r, Response response) {
 				super.handleResponse(r, response);
 				if (!isSuccess) {
-					listener.onVerifyStarted();
+					listener.onLoginFailed();
 					return;
 				}
 

@@ -76,8 +76,8 @@ public class RegisterPresenterImpl implements OnVerifyLoginListener, OnObtainVer
 	}
 
 	@Override
-	public void onVerifyCredentials(String userToken, String userId) {
-		VerifyLoginSuccessUtils.saveLoginInfo(view, userToken, userId);
+	public void onLoginVerified(String uid, String secret) {
+		VerifyLoginSuccessUtils.saveLoginInfo(view, uid, secret);
 
 		view.hideWaiting();
 
@@ -85,7 +85,7 @@ public class RegisterPresenterImpl implements OnVerifyLoginListener, OnObtainVer
 	}
 
 	@Override
-	public void onVerifyStarted() {
+	public void onLoginFailed() {
 		view.hideWaiting();
 	}
 }
