@@ -58,10 +58,10 @@ public final class NavigationDrawerFragment$$InjectAdapter extends Binding
     }
 
     @Override
-    public void getDependencies(Set injectableSet, Set set) {
+    public void getDependencies(Set getBindings, Set injectMembersBindings) {
         // Lists both bindings as dependencies of this one.
-        set.add(apiBinding);
-        set.add(baseFragmentBinding);
+        injectMembersBindings.add(apiBinding);
+        injectMembersBindings.add(baseFragmentBinding);
     }
 
     public NavigationDrawerFragment createInstance() {

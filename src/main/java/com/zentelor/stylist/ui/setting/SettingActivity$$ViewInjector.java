@@ -18,7 +18,7 @@ public class SettingActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.cache_size, "field 'cacheSize'");
     target.cacheSize = (TextView) view;
     view = finder.findRequiredView(source, R.id.cache, "method 'onCacheDelete'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
@@ -26,7 +26,7 @@ public class SettingActivity$$ViewInjector {
           }
         });
     view = finder.findRequiredView(source, R.id.update, "method 'onUpdate'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
@@ -34,7 +34,7 @@ public class SettingActivity$$ViewInjector {
           }
         });
     view = finder.findRequiredView(source, R.id.feedback, "method 'onFeedback'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
@@ -42,7 +42,7 @@ public class SettingActivity$$ViewInjector {
           }
         });
     view = finder.findRequiredView(source, R.id.about, "method 'onAbout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
@@ -50,7 +50,7 @@ public class SettingActivity$$ViewInjector {
           }
         });
     view = finder.findRequiredView(source, R.id.logout, "method 'onLogout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {

@@ -10,30 +10,30 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zentelor.stylist.R;
 
 public class RegisterActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final RegisterActivity registeractivity, Object obj) {
-        registeractivity.mPhoneEt = (EditText) finder.findRequiredView(obj, R.id.phone, "field 'mPhoneEt'");
-        registeractivity.mPasswordEt = (EditText) finder.findRequiredView(obj, R.id.password, "field 'mPasswordEt'");
-        registeractivity.mVerifyCodeEt = (EditText) finder.findRequiredView(obj, R.id.verify_code, "field 'mVerifyCodeEt'");
-        View view = finder.findRequiredView(obj, R.id.obtain_verify_code, "field 'mObtainVerifyCodeBtn' and method 'onObtainVerifyCode'");
-        registeractivity.mObtainVerifyCodeBtn = (Button) view;
+    public static void inject(ButterKnife.Finder finder, final RegisterActivity target, Object source) {
+        target.mPhoneEt = (EditText) finder.findRequiredView(source, R.id.phone, "field 'mPhoneEt'");
+        target.mPasswordEt = (EditText) finder.findRequiredView(source, R.id.password, "field 'mPasswordEt'");
+        target.mVerifyCodeEt = (EditText) finder.findRequiredView(source, R.id.verify_code, "field 'mVerifyCodeEt'");
+        View view = finder.findRequiredView(source, R.id.obtain_verify_code, "field 'mObtainVerifyCodeBtn' and method 'onObtainVerifyCode'");
+        target.mObtainVerifyCodeBtn = (Button) view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                registeractivity.onObtainVerifyCode();
+                target.onObtainVerifyCode();
             }
         });
-        finder.findRequiredView(obj, R.id.next, "method 'onNext'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.next, "method 'onNext'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                registeractivity.onNext();
+                target.onNext();
             }
         });
     }
 
-    public static void reset(RegisterActivity registeractivity) {
-        registeractivity.mPhoneEt = null;
-        registeractivity.mPasswordEt = null;
-        registeractivity.mVerifyCodeEt = null;
-        registeractivity.mObtainVerifyCodeBtn = null;
+    public static void reset(RegisterActivity target) {
+        target.mPhoneEt = null;
+        target.mPasswordEt = null;
+        target.mVerifyCodeEt = null;
+        target.mObtainVerifyCodeBtn = null;
     }
 }

@@ -28,9 +28,9 @@ public final class RegisterModule$$ModuleAdapter extends ModuleAdapter<RegisterM
     }
 
     @Override
-    public void getBindings(BindingsGroup bindingsgroup, RegisterModule registermodule) {
-        bindingsgroup.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterInteractorI", new ProvideRegisterInteractorIProvidesAdapter(registermodule));
-        bindingsgroup.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterPresenterI", new ProvideRegisterPresenterIProvidesAdapter(registermodule));
+    public void getBindings(BindingsGroup bindings, RegisterModule module) {
+        bindings.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterInteractorI", new ProvideRegisterInteractorIProvidesAdapter(module));
+        bindings.contributeProvidesBinding("com.zentelor.stylist.ui.login.register.RegisterPresenterI", new ProvideRegisterPresenterIProvidesAdapter(module));
     }
 
     public static final class ProvideRegisterPresenterIProvidesAdapter extends ProvidesBinding<RegisterPresenterI> implements Provider<RegisterPresenterI> {
