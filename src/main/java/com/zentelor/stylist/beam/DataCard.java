@@ -155,10 +155,10 @@ public class DataCard {
     }
 
     /**
-     * positon must lie in 0..size()-1, otherwise IndexOutOfBoundsException.
+     * position must lie in 0..size()-1, otherwise IndexOutOfBoundsException.
      */
-    public void replacePhoto(String url, int positon) {
-        photo.set(positon, url);
+    public void replacePhoto(String url, int position) {
+        photo.set(position, url);
     }
 
     /**

@@ -37,8 +37,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 接收到推送下来的通知");
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Debug.d("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			Debug.d("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 用户点击打开了通知");
@@ -52,8 +52,8 @@ public class MyReceiver extends BroadcastReceiver {
 		}  else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			// If the extra is absent, this defaults to false, so a missing value is logged as
 			// disconnected.
-			boolean b = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE,false);
-			Debug.a("[MyReceiver]" + intent.getAction() +" connected state change to "+b);
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE,false);
+			Debug.a("[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
 		} else {
 			Debug.d("[MyReceiver] Unhandled intent - " + intent.getAction());
 		}

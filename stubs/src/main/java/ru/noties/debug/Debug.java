@@ -35,7 +35,7 @@ public class Debug {
     }
 
     private static String caller() {
-        StackTraceElement e = new Throwable().getStackTrace()[2];
-        return e.getClassName() + "." + e.getMethodName() + "(" + e.getLineNumber() + ") ";
+        StackTraceElement frame = new Throwable().getStackTrace()[2];
+        return frame.getClassName() + "." + frame.getMethodName() + "(" + frame.getLineNumber() + ") ";
     }
 }

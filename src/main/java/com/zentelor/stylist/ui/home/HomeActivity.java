@@ -240,7 +240,7 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String message) {
 
                         }
                     });

@@ -156,18 +156,18 @@ public class LoginActivity extends AnalyticsOnlyActivity {
     private void setupViewPager() {
         // Create the adapter that will return a fragment for each of the three
         // primary sections of the activity.
-        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
-        mViewPager.setAdapter(mSectionsPagerAdapter);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setAdapter(sectionsPagerAdapter);
 
         final ImageView circleLeft = (ImageView) findViewById(R.id.circle_left);
         final ImageView circleMiddle = (ImageView) findViewById(R.id.circle_middle);
         final ImageView circleRight = (ImageView) findViewById(R.id.circle_right);
         // The selected page's circle turns dark grey and the others light. This fires only when
         // the page changes, so page 0's initial dots come from the layout.
-        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {

@@ -82,11 +82,11 @@ public class SettingActivity extends AnalyticsOnlyActivity {
     }
 
     private String formatCacheSize() {
-        DecimalFormat formats = new DecimalFormat("#0.00");
+        DecimalFormat format = new DecimalFormat("#0.00");
         // The directory size is divided by 1024 twice. For example, 3,145,728 gives "3.00M".
         // "#0.00" always prints two decimals, so 0 gives "0.00M".
-        double cacheSizeKB = (double) FileUtils.getDirSize(getCacheDir());
-        return formats.format(cacheSizeKB / 1024 / 1024) + "M";
+        double cacheSizeBytes = FileUtils.getDirSize(getCacheDir());
+        return format.format(cacheSizeBytes / 1024 / 1024) + "M";
     }
 
     @OnClick(R.id.cache)

@@ -17,9 +17,9 @@ import retrofit.client.Response;
  */
 public class ForgetInteractorImpl extends RegisterInteractorImpl
 {
-	public ForgetInteractorImpl(final BaseViewI baseViewI, final Retrofit.Api api, final String type)
+	public ForgetInteractorImpl(final BaseViewI baseViewI, final Retrofit.Api api, final String scene)
 	{
-		super(baseViewI, api, type);
+		super(baseViewI, api, scene);
 	}
 
 	/**

@@ -48,11 +48,11 @@ public class RegisterInteractorImpl implements RegisterInteractorI {
 
 	@Override
 	public void register(String phone, String verifyCode, String password, final OnVerifyLoginListener listener) {
-		String encodedPw = PasswordUtils.encodeBase64(password);
-		mApi.register(phone, PLATFORM, verifyCode, encodedPw, new RetrofitCallback(mBaseViewI) {
+		String encodedPassword = PasswordUtils.encodeBase64(password);
+		mApi.register(phone, PLATFORM, verifyCode, encodedPassword, new RetrofitCallback(mBaseViewI) {
 			@Override
-			public void handleResponse(RetrofitBeam r, Response response) {
-				super.handleResponse(r, response);
+			public void handleResponse(RetrofitBeam entity, Response response) {
+				super.handleResponse(entity, response);
 				if (!isSuccess) {
 					listener.onLoginFailed();
 					return;
