@@ -11,6 +11,8 @@ import com.zentelor.stylist.utils.SharePreUtils;
 
 import ru.noties.debug.Debug;
 
+import static com.zentelor.stylist.utils.KeyStore.REG_ID;
+
 /**
  * 自定义接收器
  */
@@ -30,7 +32,7 @@ public class MyReceiver extends BroadcastReceiver {
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Debug.d("[MyReceiver] 接收Registration Id : " + regId);
 			// The registration id is kept in preferences under the key "reg_id".
-			SharePreUtils.putString(context,"reg_id",regId);
+			SharePreUtils.putString(context,REG_ID,regId);
 
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));

@@ -140,8 +140,8 @@ public class HomeActivity extends AnalyticsFragmentActivity implements HomeViewI
                                 break;
                             case R.id.camera:
                                 intent = new Intent();
-                                intent.setAction("android.media.action.IMAGE_CAPTURE");
-                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 // The camera writes to photoUri, so the capture branch of
                                 // onActivityResult reads photoUri rather than the returned Intent.
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

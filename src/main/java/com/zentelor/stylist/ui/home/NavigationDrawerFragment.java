@@ -52,6 +52,8 @@ import javax.inject.Inject;
 import retrofit.client.Response;
 import ru.noties.debug.Debug;
 
+import static com.zentelor.stylist.utils.KeyStore.UID;
+
 /**
  * Drawer fragment. The host activity must implement NavigationDrawerCallbacks, and setUpDrawer
  * must run before closeDrawer, openDrawer or onConfigurationChanged, because drawerLayout and
@@ -140,7 +142,7 @@ public class NavigationDrawerFragment extends BaseFragment implements ModifyAvat
      * and a BaseViewI.
      */
     private void loadUserInfo() {
-        String uid = ((BaseActivity) getActivity()).loadString("uid");
+        String uid = ((BaseActivity) getActivity()).loadString(UID);
         if (!TextUtils.isEmpty(uid)) {
             ArrayList<String> objects = new ArrayList<>();
             objects.add(uid);

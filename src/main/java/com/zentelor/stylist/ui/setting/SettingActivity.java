@@ -23,6 +23,8 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zentelor.stylist.utils.KeyStore.IS_LOGIN;
+
 /**
  * Settings screen for cache size and clearing, update check, feedback, about and logout.
  */
@@ -128,7 +130,7 @@ public class SettingActivity extends AnalyticsOnlyActivity {
     void logout() {
         // The login flag is cleared first. NEW_TASK with CLEAR_TASK removes every activity in the
         // task, so Back cannot return here.
-        putBoolean("is_login", false);
+        putBoolean(IS_LOGIN, false);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

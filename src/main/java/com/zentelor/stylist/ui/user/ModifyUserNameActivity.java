@@ -24,6 +24,8 @@ import javax.inject.Inject;
 
 import retrofit.client.Response;
 
+import static com.zentelor.stylist.utils.KeyStore.UID;
+
 /**
  * Edits the user name. On success the new name goes back to the caller as the "user_name" extra
  * with RESULT_OK.
@@ -79,7 +81,7 @@ public class ModifyUserNameActivity extends AnalyticsOnlyActivity {
     public void modifyUserName(final String userName) {
         showWaiting();
 
-        String uid = loadString("uid");
+        String uid = loadString(UID);
 
         // uid then userName, in the api call's order, go to the auth callback under
         // "modifyUserInfo".
