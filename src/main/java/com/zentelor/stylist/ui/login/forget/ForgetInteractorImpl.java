@@ -48,13 +48,6 @@ public class ForgetInteractorImpl extends RegisterInteractorImpl
 		}
 
 		@Override
-		public void success(Object o, Response response)
-		{
-			// Bridges the untyped callback to the typed overload. A body that is not a RetrofitBeam
-			// throws ClassCastException.
-			success((RetrofitBeam) o, response);
-		}
-
 		public void success(RetrofitBeam retrofitBeam, Response response)
 		{
 			// Runs before isSuccess is read, so the base callback handles the reply first.
