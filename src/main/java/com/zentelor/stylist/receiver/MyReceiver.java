@@ -11,6 +11,8 @@ import com.zentelor.stylist.utils.SharePreUtils;
 
 import ru.noties.debug.Debug;
 
+import static com.zentelor.stylist.utils.KeyStore.REG_ID;
+
 /**
  * 自定义接收器
  */
@@ -30,15 +32,15 @@ public class MyReceiver extends BroadcastReceiver {
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Debug.d("[MyReceiver] 接收Registration Id : " + regId);
 			// The registration id is kept in preferences under the key "reg_id".
-			SharePreUtils.putString2(context,"reg_id",regId);
+			SharePreUtils.putString(context,REG_ID,regId);
 
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 接收到推送下来的通知");
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Debug.d("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			Debug.d("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Debug.d("[MyReceiver] 用户点击打开了通知");
@@ -52,8 +54,8 @@ public class MyReceiver extends BroadcastReceiver {
 		}  else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			// If the extra is absent, this defaults to false, so a missing value is logged as
 			// disconnected.
-			boolean b = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE,false);
-			Debug.a("[MyReceiver]" + intent.getAction() +" connected state change to "+b);
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE,false);
+			Debug.a("[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
 		} else {
 			Debug.d("[MyReceiver] Unhandled intent - " + intent.getAction());
 		}

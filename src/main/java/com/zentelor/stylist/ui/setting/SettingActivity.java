@@ -23,6 +23,8 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zentelor.stylist.utils.KeyStore.IS_LOGIN;
+
 /**
  * Settings screen for cache size and clearing, update check, feedback, about and logout.
  */
@@ -82,11 +84,11 @@ public class SettingActivity extends AnalyticsOnlyActivity {
     }
 
     private String formatCacheSize() {
-        DecimalFormat formats = new DecimalFormat("#0.00");
+        DecimalFormat format = new DecimalFormat("#0.00");
         // The directory size is divided by 1024 twice. For example, 3,145,728 gives "3.00M".
         // "#0.00" always prints two decimals, so 0 gives "0.00M".
-        double cacheSizeKB = (double) FileUtils.getDirSize(getCacheDir());
-        return formats.format(cacheSizeKB / 1024 / 1024) + "M";
+        double cacheSizeBytes = FileUtils.getDirSize(getCacheDir());
+        return format.format(cacheSizeBytes / 1024 / 1024) + "M";
     }
 
     @OnClick(R.id.cache)
@@ -128,7 +130,7 @@ public class SettingActivity extends AnalyticsOnlyActivity {
     void logout() {
         // The login flag is cleared first. NEW_TASK with CLEAR_TASK removes every activity in the
         // task, so Back cannot return here.
-        putBoolean("is_login", false);
+        putBoolean(IS_LOGIN, false);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
