@@ -2,9 +2,11 @@ package com.zentelor.stylist.ui.data;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zentelor.stylist.R;
 
@@ -27,65 +29,65 @@ public class DataActivity$$ViewInjector {
     // the activity.
     View view;
     view = finder.findRequiredView(source, R.id.image_1, "method 'onImage'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new Image1Click(target));
     view = finder.findRequiredView(source, R.id.image_2, "method 'onImage'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new Image2Click(target));
     view = finder.findRequiredView(source, R.id.image_3, "method 'onImage'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new Image3Click(target));
     view = finder.findRequiredView(source, R.id.face_color_1, "method 'onFaceColor'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new FaceColor1Click(target));
     view = finder.findRequiredView(source, R.id.face_color_2, "method 'onFaceColor'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new FaceColor2Click(target));
     view = finder.findRequiredView(source, R.id.face_color_3, "method 'onFaceColor'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$6(target));
+    view.setOnClickListener(new FaceColor3Click(target));
     view = finder.findRequiredView(source, R.id.face_color_4, "method 'onFaceColor'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$7(target));
+    view.setOnClickListener(new FaceColor4Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_1, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$8(target));
+    view.setOnClickListener(new FaceShape1Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_2, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$9(target));
+    view.setOnClickListener(new FaceShape2Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_3, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$10(target));
+    view.setOnClickListener(new FaceShape3Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_4, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$11(target));
+    view.setOnClickListener(new FaceShape4Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_5, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$12(target));
+    view.setOnClickListener(new FaceShape5Click(target));
     view = finder.findRequiredView(source, R.id.face_shape_6, "method 'onFaceShape'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$13(target));
+    view.setOnClickListener(new FaceShape6Click(target));
     view = finder.findRequiredView(source, R.id.body_1, "method 'onBody'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$14(target));
+    view.setOnClickListener(new Body1Click(target));
     view = finder.findRequiredView(source, R.id.body_2, "method 'onBody'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$15(target));
+    view.setOnClickListener(new Body2Click(target));
     view = finder.findRequiredView(source, R.id.body_3, "method 'onBody'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$16(target));
+    view.setOnClickListener(new Body3Click(target));
     view = finder.findRequiredView(source, R.id.body_4, "method 'onBody'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$17(target));
+    view.setOnClickListener(new Body4Click(target));
     view = finder.findRequiredView(source, R.id.body_5, "method 'onBody'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$18(target));
+    view.setOnClickListener(new Body5Click(target));
     view = finder.findRequiredView(source, R.id.style_1, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$19(target));
+    view.setOnClickListener(new Style1Click(target));
     view = finder.findRequiredView(source, R.id.style_2, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$20(target));
+    view.setOnClickListener(new Style2Click(target));
     view = finder.findRequiredView(source, R.id.style_3, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$21(target));
+    view.setOnClickListener(new Style3Click(target));
     view = finder.findRequiredView(source, R.id.style_4, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$22(target));
+    view.setOnClickListener(new Style4Click(target));
     view = finder.findRequiredView(source, R.id.style_5, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$23(target));
+    view.setOnClickListener(new Style5Click(target));
     view = finder.findRequiredView(source, R.id.style_6, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$24(target));
+    view.setOnClickListener(new Style6Click(target));
     view = finder.findRequiredView(source, R.id.style_7, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$25(target));
+    view.setOnClickListener(new Style7Click(target));
     view = finder.findRequiredView(source, R.id.style_8, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$26(target));
+    view.setOnClickListener(new Style8Click(target));
     view = finder.findRequiredView(source, R.id.style_9, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$27(target));
+    view.setOnClickListener(new Style9Click(target));
     view = finder.findRequiredView(source, R.id.style_10, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$28(target));
+    view.setOnClickListener(new Style10Click(target));
     view = finder.findRequiredView(source, R.id.style_11, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$29(target));
+    view.setOnClickListener(new Style11Click(target));
     view = finder.findRequiredView(source, R.id.style_12, "method 'onStyle'");
-    view.setOnClickListener(new DataActivity$$ViewInjector$30(target));
+    view.setOnClickListener(new Style12Click(target));
     // The order of this list fixes the index that onFaceColorClick gets from indexOf. It must
     // follow the order of face_color_array.
     target.faceColorLayouts = ButterKnife.Finder.listOf(
@@ -181,5 +183,525 @@ public class DataActivity$$ViewInjector {
     target.bodyLayouts = null;
     target.bodyMarks = null;
     target.avatarImages = null;
+  }
+
+  // Click listener for DataActivity
+  static final class Image1Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Image1Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on image_1 to onImageClick. A view that is not an ImageView would throw.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onImageClick((ImageView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Image2Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Image2Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on image_2 to onImageClick. A view that is not an ImageView would throw.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onImageClick((ImageView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Image3Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Image3Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on image_3 to onImageClick. A view that is not an ImageView would throw.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onImageClick((ImageView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceColor1Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceColor1Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_color_1 to onFaceColorClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceColorClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceColor2Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceColor2Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_color_2 to onFaceColorClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceColorClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceColor3Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceColor3Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_color_3 to onFaceColorClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceColorClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceColor4Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceColor4Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_color_4 to onFaceColorClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceColorClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape1Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape1Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_1 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape2Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape2Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_2 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape3Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape3Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_3 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape4Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape4Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_4 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape5Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape5Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_5 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class FaceShape6Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    FaceShape6Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on face_shape_6 to onFaceShapeClick. The view must be a RelativeLayout, or the
+     * cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onFaceShapeClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Body1Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Body1Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on body_1 to onBodyClick. The view must be a RelativeLayout, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onBodyClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Body2Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Body2Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on body_2 to onBodyClick. The view must be a RelativeLayout, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onBodyClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Body3Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Body3Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on body_3 to onBodyClick. The view must be a RelativeLayout, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onBodyClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Body4Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Body4Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on body_4 to onBodyClick. The view must be a RelativeLayout, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onBodyClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Body5Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Body5Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on body_5 to onBodyClick. The view must be a RelativeLayout, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onBodyClick((RelativeLayout) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style1Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style1Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_1 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style2Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style2Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_2 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style3Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style3Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_3 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style4Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style4Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_4 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style5Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style5Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_5 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style6Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style6Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_6 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style7Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style7Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_7 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style8Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style8Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_8 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style9Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style9Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_9 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style10Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style10Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_10 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style11Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style11Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_11 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
+  }
+
+  // Click listener for DataActivity
+  static final class Style12Click extends DebouncingOnClickListener {
+    final DataActivity activity;
+
+    Style12Click(DataActivity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * Sends clicks on style_12 to onStyleClick. The view must be a TextView, or the cast throws.
+     */
+    @Override
+    public void doClick(View view) {
+      activity.onStyleClick((TextView) view);
+    }
   }
 }
