@@ -1,9 +1,13 @@
 package com.zentelor.stylist.function.collect;
 
+import com.zentelor.stylist.beam.RetrofitBeam;
 import com.zentelor.stylist.ui.common.BaseViewI;
 import com.zentelor.stylist.utils.net.Retrofit;
+import com.zentelor.stylist.utils.net.RetrofitAuthCallback;
 
 import java.util.ArrayList;
+
+import retrofit.client.Response;
 
 /**
  * Sends praise or unpraise requests for a suit. The result goes to the listener passed with each
@@ -36,9 +40,9 @@ public class CollectPresenter {
         // A true flag sends unPraise and a false flag sends praise. The suit id is also the
         // callback's only parameter.
         if (toPraise) {
-            api.unPraise(suitId, new CollectPresenter$1(this, baseView, "unPraise", params, listener, position));
+            api.unPraise(suitId, new UnPraiseCallback(this, baseView, "unPraise", params, listener, position));
         } else {
-            api.praise(suitId, new CollectPresenter$2(this, baseView, "praise", params, listener, position));
+            api.praise(suitId, new PraiseCallback(this, baseView, "praise", params, listener, position));
         }
     }
 
@@ -50,6 +54,74 @@ public class CollectPresenter {
         view.onPraiseChanged(!toPraise, position);
         if (null != collectView) {
             collectView.onPraiseChanged(!toPraise, position);
+        }
+    }
+
+    /**
+     * Callback for unPraise. It dispatches true, so listeners receive false.
+     */
+    static class UnPraiseCallback extends RetrofitAuthCallback {
+
+        final CollectPresenter presenter;
+        final CollectViewI collectView;
+        final int position;
+
+        UnPraiseCallback(CollectPresenter presenter, BaseViewI baseView, String apiMethodName, ArrayList args, CollectViewI listener, int position) {
+            super(baseView, apiMethodName, args);
+            this.presenter = presenter;
+
+            collectView = listener;
+            this.position = position;
+        }
+
+        public void handleSuccess(RetrofitBeam beam, Response response) {
+            super.success(beam, response);
+            // Listeners hear about it only after the base callback sets isSuccess. On failure nothing
+            // is dispatched and the view keeps its old state.
+            if (isSuccess)
+                presenter.dispatchPraiseResult(collectView, true, position);
+        }
+
+        /**
+         * The response must be a RetrofitBeam, or the cast throws.
+         */
+        @Override
+        public void success(Object result, Response response) {
+            handleSuccess((RetrofitBeam) result, response);
+        }
+    }
+
+    /**
+     * Callback for praise. It dispatches false, so listeners receive true.
+     */
+    static class PraiseCallback extends RetrofitAuthCallback {
+
+        final CollectPresenter presenter;
+        final CollectViewI collectView;
+        final int position;
+
+        PraiseCallback(CollectPresenter presenter, BaseViewI baseView, String apiMethodName, ArrayList args, CollectViewI listener, int position) {
+            super(baseView, apiMethodName, args);
+            this.presenter = presenter;
+
+            collectView = listener;
+            this.position = position;
+        }
+
+        public void handleSuccess(RetrofitBeam beam, Response response) {
+            super.success(beam, response);
+            // Listeners hear about it only after the base callback sets isSuccess. On failure nothing
+            // is dispatched.
+            if (isSuccess)
+                presenter.dispatchPraiseResult(collectView, false, position);
+        }
+
+        /**
+         * The response must be a RetrofitBeam, or the cast throws.
+         */
+        @Override
+        public void success(Object result, Response response) {
+            handleSuccess((RetrofitBeam) result, response);
         }
     }
 }
