@@ -52,7 +52,7 @@ public abstract class BaseRefreshFragment extends AnalyticsFragment implements S
 
         // Starts the first load one second after creation with the spinner shown. The runnable
         // skips it if the views were reset by then.
-        swipeRefreshLayout.postDelayed(new BaseRefreshFragment$1(this), 1000L);
+        swipeRefreshLayout.postDelayed(new StartRefresh(this), 1000L);
 
         return view;
     }
@@ -105,4 +105,24 @@ public abstract class BaseRefreshFragment extends AnalyticsFragment implements S
 
     @Override
     public abstract void bindSuit(RefreshRecyclerViewAdapter.SuitViewHolder holder, RecommendWrapper beam, int position, int type);
+
+    static class StartRefresh implements Runnable {
+
+        final BaseRefreshFragment fragment;
+
+        StartRefresh(BaseRefreshFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Shows the spinner and starts a fresh load, unless the views were already reset.
+         */
+        @Override
+        public void run() {
+            if (fragment.swipeRefreshLayout != null) {
+                fragment.swipeRefreshLayout.setRefreshing(true);
+                fragment.onRefresh();
+            }
+        }
+    }
 }
