@@ -25,15 +25,15 @@ public class CollectRefreshPresenter extends RefreshPresenter {
     }
 
     @Override
-    public void requestList(String sort, String isCustool, String isCollected) {
+    public void requestList(String uid, String startId, String option) {
         // The request arguments are kept in call order. They are handed to RetrofitAuthCallback
         // together with the method name "getCollectedClothes".
         final ArrayList<String> args = new ArrayList<>();
-        args.add(sort);
-        args.add(isCustool);
-        args.add(isCollected);
+        args.add(uid);
+        args.add(startId);
+        args.add(option);
 
-        api.getCollectedClothes(sort, isCustool, isCollected, new RetrofitAuthCallback<RetrofitListBeam<RecommendWrapper>>(baseView, "getCollectedClothes", args) {
+        api.getCollectedClothes(uid, startId, option, new RetrofitAuthCallback<RetrofitListBeam<RecommendWrapper>>(baseView, "getCollectedClothes", args) {
             @Override
             public void success(RetrofitListBeam<RecommendWrapper> inforBeam, Response response) {
                 // isSuccess is read only after the base callback has handled the response.

@@ -21,17 +21,17 @@ public class HistoryRefreshPresenter extends RefreshPresenter
   }
 
   /**
-   * preferences_key is not used here. The history is fetched only by uid and token.
+   * uid is not used here. The history is fetched only by startId and option.
    */
   @Override
-  public void requestList(String preferences_key, String uid, String token)
+  public void requestList(String uid, String startId, String option)
   {
-    // uid and token are handed to the callback in call order, together with the name
+    // startId and option are handed to the callback in call order, together with the name
     // "trainHistory".
     ArrayList params = new ArrayList();
-    params.add(uid);
-    params.add(token);
-    this.api.trainHistory(uid, token, new RetrofitAuthCallback(this.baseView, "trainHistory", params) {
+    params.add(startId);
+    params.add(option);
+    this.api.trainHistory(startId, option, new RetrofitAuthCallback(this.baseView, "trainHistory", params) {
       @Override
       public void success(Object o, Response response) {
         onHistorySuccess((RetrofitListBeam) o, response);

@@ -14,8 +14,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Refresh presenter whose list comes from the recommendation request filtered by colour, hot and
- * weather ids.
+ * Refresh presenter whose list comes from the recommendation request, paged by uid, startId and
+ * option.
  */
 public class RecommendRefreshPresenter extends RefreshPresenter {
 
@@ -24,15 +24,15 @@ public class RecommendRefreshPresenter extends RefreshPresenter {
     }
 
     @Override
-    public void requestList(String colorId, String hotId, String weatherId) {
+    public void requestList(String uid, String startId, String option) {
         // The ids go to the auth callback under "updateRecommend" in the same order as the api
         // call's arguments.
         final ArrayList<String> list = new ArrayList<String>();
-        list.add(colorId);
-        list.add(hotId);
-        list.add(weatherId);
+        list.add(uid);
+        list.add(startId);
+        list.add(option);
 
-        api.updateRecommend(colorId,hotId,weatherId,new RetrofitAuthCallback<RetrofitListBeam<RecommendWrapper>>(baseView, "updateRecommend", list){
+        api.updateRecommend(uid,startId,option,new RetrofitAuthCallback<RetrofitListBeam<RecommendWrapper>>(baseView, "updateRecommend", list){
 
             @Override
             public void success(RetrofitListBeam<RecommendWrapper> recommendWrapperRetrofitListBeam, Response response) {
