@@ -29,17 +29,17 @@ public class CollectPresenter {
         this.baseView = baseView;
     }
 
-    public void switchPraise(boolean toPraise, int position, String suitId, final CollectViewI view) {
-        updatePraise(toPraise, position, suitId, view);
+    public void switchPraise(boolean praised, int position, String suitId, final CollectViewI view) {
+        updatePraise(praised, position, suitId, view);
     }
 
-    public void updatePraise(boolean toPraise, int position, String suitId, CollectViewI listener) {
+    public void updatePraise(boolean praised, int position, String suitId, CollectViewI listener) {
         ArrayList<String> params = new ArrayList<String>();
         params.add(suitId);
 
         // A true flag sends unPraise and a false flag sends praise. The suit id is also the
         // callback's only parameter.
-        if (toPraise) {
+        if (praised) {
             api.unPraise(suitId, new UnPraiseCallback(this, baseView, "unPraise", params, listener, position));
         } else {
             api.praise(suitId, new PraiseCallback(this, baseView, "praise", params, listener, position));
@@ -50,10 +50,10 @@ public class CollectPresenter {
      * Listeners get the opposite of the flag. The per-call view must not be null, but collectView
      * may be.
      */
-    void dispatchPraiseResult(CollectViewI view, boolean toPraise, int position) {
-        view.onPraiseChanged(!toPraise, position);
+    void dispatchPraiseResult(CollectViewI view, boolean praised, int position) {
+        view.onPraiseChanged(!praised, position);
         if (null != collectView) {
-            collectView.onPraiseChanged(!toPraise, position);
+            collectView.onPraiseChanged(!praised, position);
         }
     }
 

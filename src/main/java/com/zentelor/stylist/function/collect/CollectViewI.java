@@ -4,5 +4,5 @@ public interface CollectViewI {
     /**
      * The value is the inverse of the flag passed to dispatchPraiseResult.
      */
-    void onPraiseChanged(boolean toPraise, int position);
+    void onPraiseChanged(boolean praised, int position);
 }

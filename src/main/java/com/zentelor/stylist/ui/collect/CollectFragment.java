@@ -43,10 +43,10 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onPraiseChanged(boolean isSuccess, int realPosition) {
-        // isSuccess is the suit's new state: an un-collected suit leaves the list, and the rows
+    public void onPraiseChanged(boolean praised, int realPosition) {
+        // praised is the suit's new state: an un-collected suit leaves the list, and the rows
         // below are bound again so that their clicks carry their new positions.
-        if (!isSuccess) {
+        if (!praised) {
             adapter.removeItem(realPosition);
             adapter.notifyItemRemoved(realPosition);
             adapter.notifyItemRangeChanged(realPosition, adapter.getItemCount() - realPosition);
