@@ -22,7 +22,7 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
      * Only creates an empty fragment. CollectModule uses it as the provider of the singleton
      * instance.
      */
-    public static CollectFragment setupSwipeRefresh() {
+    public static CollectFragment newInstance() {
         return new CollectFragment();
     }
 
@@ -38,7 +38,7 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
      * Does nothing on this screen.
      */
     @Override
-    public void bindHistory(HistoryActivity.HistoryViewHolder viewHolder, Train currentTrain, int currentPos, int clothPos) {
+    public void bindHistory(HistoryActivity.HistoryViewHolder viewHolder, Train currentTrain, int currentPos, int type) {
 
     }
 

@@ -45,6 +45,6 @@ public class CollectModule {
     @Provides
     @Singleton
     public CollectFragment provideCollectFragment() {
-        return CollectFragment.setupSwipeRefresh();
+        return CollectFragment.newInstance();
     }
 }

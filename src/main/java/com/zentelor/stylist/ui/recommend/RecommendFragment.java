@@ -27,7 +27,7 @@ public class RecommendFragment extends BaseSuitFragment implements SwipeRefreshL
      * Intentionally empty: this screen binds no history rows.
      */
     @Override
-    public void bindHistory(HistoryActivity.HistoryViewHolder holder, Train train, final int position, int screenWidth) {
+    public void bindHistory(HistoryActivity.HistoryViewHolder holder, Train train, final int position, int type) {
 
     }
 
