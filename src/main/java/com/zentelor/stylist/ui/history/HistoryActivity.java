@@ -1,6 +1,5 @@
 package com.zentelor.stylist.ui.history;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -69,16 +68,16 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
             Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
             // Both sides are epoch milliseconds, so the calendar's zone does not change this
             // difference.
-            long millions = c.getTimeInMillis() - time;
+            long millis = c.getTimeInMillis() - time;
             // The thresholds are 1 minute, 1 hour and 1 day in milliseconds.
-            if (millions < 60000L) {
-                result = (millions / 1000L) + "秒前";
-            } else if (millions < 3600000L) {
-                result = (millions / 1000L / 60L) + "分钟前";
-            } else if (millions < 86400000L) {
-                result = (millions / 60L / 60L / 1000L) + "小时前";
+            if (millis < 60000L) {
+                result = (millis / 1000L) + "秒前";
+            } else if (millis < 3600000L) {
+                result = (millis / 1000L / 60L) + "分钟前";
+            } else if (millis < 86400000L) {
+                result = (millis / 60L / 60L / 1000L) + "小时前";
             } else {
-                result = (millions / 1000L / 60L / 60L / 24L) + "天前";
+                result = (millis / 1000L / 60L / 60L / 24L) + "天前";
             }
 
         } catch (ParseException e) {
@@ -117,10 +116,9 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayout.setOrientation(1);
-        this.recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new MyAdapter();
@@ -128,7 +126,7 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     }
 
     private void setupSwipeRefresh() {
-        this.swipeRefreshLayout.setColorSchemeResources(new int[]{android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light});
+        this.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         this.swipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -136,18 +134,18 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     @Override
     protected List<Object> getModules() {
         // This activity serves as both the base view and the refresh view for the presenter.
-        return Arrays.asList(new Object[]{new HistoryModule(this, this)});
+        return Arrays.<Object>asList(new HistoryModule(this, this));
     }
 
     @Override
-    public void showData(List data, boolean is_refresh) {
-        this.adapter.updateData(data, is_refresh);
+    public void showData(List data, boolean reset) {
+        this.adapter.updateData(data, reset);
         if (this.swipeRefreshLayout != null) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
 
         // Any load that is not a refresh ends with the "no more" toast.
-        if (!is_refresh) {
+        if (!reset) {
             this.showToast("木有了");
         }
 
@@ -161,7 +159,7 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     @Override
     public void bindHistory(HistoryViewHolder holder, final Train train, int position, int itemViewType) {
         // train.mood and train.occasion must each hold at least two entries.
-        PicassoUtil.loadImage((Context) this, train.img, holder.image);
+        PicassoUtil.loadImage(this, train.img, holder.image);
         holder.moodText.setText("表现情绪：" + train.mood[0] + " " + train.mood[1]);
         holder.occasionText.setText("适合场合：" + train.occasion[0] + " " + train.occasion[1]);
         holder.scoreText.setText("测评分数：" + train.match);
@@ -187,8 +185,8 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
     }
 
     @Override
-    public void loadMore(boolean no_more_data) {
-        if (no_more_data) {
+    public void loadMore(boolean loadNew) {
+        if (loadNew) {
             this.refreshPresenter.load(false, this.adapter.getTrains());
         } else {
             this.showToast("木有了");
@@ -227,8 +225,8 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
          * On refresh the adapter keeps the given list itself, not a copy. It appends a plain
          * Object as the footer placeholder only when the list is non-empty.
          */
-        public void updateData(List data, boolean is_refresh) {
-            if (is_refresh) {
+        public void updateData(List data, boolean reload) {
+            if (reload) {
                 this.trains = data;
                 if (this.trains != null && data.size() > 0) {
                     data.add(new Object());
@@ -247,7 +245,7 @@ public class HistoryActivity extends AnalyticsOnlyActivity implements SwipeRefre
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
             RecyclerView.ViewHolder holder;
             // Only TYPE_ITEM gets the history layout. Every other type gets the footer layout.
-            if (itemType == 1) {
+            if (itemType == TYPE_ITEM) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item_layout, parent, false);
                 holder = new HistoryViewHolder(view);
 
