@@ -1,8 +1,8 @@
 package com.zentelor.stylist.ui.data;
 
 /**
- * Implemented by views that update an image from a path and an extra int.
+ * Implemented by views that put an uploaded image URL into the slot at an index.
  */
 public interface DataModifyImageViewI {
-    void updateImage(String path, int extra);
+    void updateImage(String url, int index);
 }
