@@ -1,7 +1,6 @@
 package com.zentelor.stylist.ui.data;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -249,7 +248,7 @@ public class DataActivity extends AnalyticsOnlyActivity implements DataModifyIma
         // After padding there are at least three entries. There must be no more than three, one
         // per avatar view.
         for (int i = 0; i < dataCard.photo.size(); i++) {
-            PicassoUtil.loadImageIfNotEmpty((Context) this, dataCard.photo.get(i), avatarImages.get(i));
+            PicassoUtil.loadImageIfNotEmpty(this, dataCard.photo.get(i), avatarImages.get(i));
         }
 
         int index;

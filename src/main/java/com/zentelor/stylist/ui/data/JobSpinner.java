@@ -115,11 +115,8 @@ public class JobSpinner extends Spinner {
      */
     private void populateJobs() {
         String[] strings = this.getResources().getStringArray(R.array.job_array);
-        String[] jobArray = strings;
-        int length = strings.length;
 
-        for(int i = 0; i < length; ++i) {
-            String job = jobArray[i];
+        for (String job : strings) {
             jobs.add(job);
         }
     }

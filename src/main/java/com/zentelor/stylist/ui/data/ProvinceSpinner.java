@@ -121,11 +121,8 @@ public class ProvinceSpinner extends Spinner {
      */
     private void populateProvinces() {
         String[] strings = this.getResources().getStringArray(R.array.province_array);
-        String[] provinceArray = strings;
-        int length = strings.length;
 
-        for(int i = 0; i < length; ++i) {
-            String province = provinceArray[i];
+        for (String province : strings) {
             provinces.add(province);
         }
     }
