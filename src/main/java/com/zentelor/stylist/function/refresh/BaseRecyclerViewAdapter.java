@@ -57,10 +57,10 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
      * The last row is the footer unless it holds a BaseBeam.
      */
     @Override
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return TYPE_HEAD;
-        } else if (i == getItemCount() - 1) {
+        } else if (position == getItemCount() - 1) {
             Object last = items.get(getItemCount() - 1);
             return last instanceof BaseBeam ? TYPE_ITEM : TYPE_FOOT;
         } else {
