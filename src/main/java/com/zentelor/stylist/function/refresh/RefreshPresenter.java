@@ -31,11 +31,10 @@ public abstract class RefreshPresenter {
         if (!loading) {
             loading = true;
 
-            boolean isFromStart = newLoad;
-            String option = isFromStart ? "new" : "old";
+            String option = newLoad ? "new" : "old";
 
             // the last entry is the footer placeholder, so the last real item is second to last
-            String startId = isFromStart ? "" : ((BaseBeam) pageItems.get(pageItems.size() - 2))._id;
+            String startId = newLoad ? "" : ((BaseBeam) pageItems.get(pageItems.size() - 2))._id;
 
             // The user id is read from baseView storage under "uid".
             String uid = baseView.loadString("uid");

@@ -59,10 +59,7 @@ public class RefreshRecyclerViewAdapter extends BaseRecyclerViewAdapter<Recycler
         } else {
             // Header and items are both RecommendWrapper entries bound through SuitViewHolder, and
             // type tells them apart.
-            Object item = getItem(position);
-            SuitViewHolder suit = (SuitViewHolder) holder;
-            RecommendWrapper rw = (RecommendWrapper) item;
-            listener.bindSuit(suit, rw, position, type);
+            listener.bindSuit((SuitViewHolder) holder, (RecommendWrapper) getItem(position), position, type);
         }
     }
 

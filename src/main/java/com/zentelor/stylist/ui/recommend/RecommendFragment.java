@@ -19,9 +19,7 @@ public class RecommendFragment extends BaseSuitFragment implements SwipeRefreshL
      * Returns a fragment with no arguments bundle set.
      */
     public static RecommendFragment newInstance(){
-        RecommendFragment recommendFragment = new RecommendFragment();
-
-        return recommendFragment;
+        return new RecommendFragment();
     }
     /**
      * Intentionally empty: this screen binds no history rows.
