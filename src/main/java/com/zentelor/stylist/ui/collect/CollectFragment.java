@@ -22,7 +22,7 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
      * Only creates an empty fragment. CollectModule uses it as the provider of the singleton
      * instance.
      */
-    public static CollectFragment setupSwipeRefresh() {
+    public static CollectFragment newInstance() {
         return new CollectFragment();
     }
 
@@ -38,15 +38,15 @@ public class CollectFragment extends BaseSuitFragment implements SwipeRefreshLay
      * Does nothing on this screen.
      */
     @Override
-    public void bindHistory(HistoryActivity.HistoryViewHolder viewHolder, Train currentTrain, int currentPos, int clothPos) {
+    public void bindHistory(HistoryActivity.HistoryViewHolder viewHolder, Train currentTrain, int currentPos, int type) {
 
     }
 
     @Override
-    public void onPraiseChanged(boolean isSuccess, int realPosition) {
-        // isSuccess is the suit's new state: an un-collected suit leaves the list, and the rows
+    public void onPraiseChanged(boolean praised, int realPosition) {
+        // praised is the suit's new state: an un-collected suit leaves the list, and the rows
         // below are bound again so that their clicks carry their new positions.
-        if (!isSuccess) {
+        if (!praised) {
             adapter.removeItem(realPosition);
             adapter.notifyItemRemoved(realPosition);
             adapter.notifyItemRangeChanged(realPosition, adapter.getItemCount() - realPosition);

@@ -19,15 +19,13 @@ public class RecommendFragment extends BaseSuitFragment implements SwipeRefreshL
      * Returns a fragment with no arguments bundle set.
      */
     public static RecommendFragment newInstance(){
-        RecommendFragment recommendFragment = new RecommendFragment();
-
-        return recommendFragment;
+        return new RecommendFragment();
     }
     /**
      * Intentionally empty: this screen binds no history rows.
      */
     @Override
-    public void bindHistory(HistoryActivity.HistoryViewHolder holder, Train train, final int position, int screenWidth) {
+    public void bindHistory(HistoryActivity.HistoryViewHolder holder, Train train, final int position, int type) {
 
     }
 
