@@ -47,12 +47,12 @@ public class FileUpload {
     }
 
     public static void upload(final UploadColorTrainImageListener listener, BaseViewI view, Retrofit.Api api, File file,
-                              String type, final Integer background, final Integer left, final Integer dress,
-                              final Integer right, final Integer face) {
+                              String type, final Integer jacket, final Integer bottoms, final Integer pack,
+                              final Integer shoes, final Integer coat) {
         upload(view, api, file, type, new OnUploaded() {
             @Override
             public void onUploaded(String url) {
-                listener.onImageUploaded(url, background, left, dress, right, face);
+                listener.onImageUploaded(url, jacket, bottoms, pack, shoes, coat);
             }
         });
     }
